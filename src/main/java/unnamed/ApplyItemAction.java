@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.mg.fishphoto2.main.GameCanvas;
+
+/**
+ * Applies the item for the given screen first, then closes the top screen.
+ */
+final class ApplyItemAction extends GameCanvas {
+
+    private Inventory inventory;
+    private final MessageScreen slot;
+
+    ApplyItemAction(Inventory inventory, MessageScreen slot) {
+        this.inventory = inventory;
+        this.slot = slot;
+    }
+
+    public final void execute() {
+        this.inventory.applyItem(this.slot);
+        GameUtil.popScreen();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.mg.fishphoto2.main.GameCanvas;
+
+/**
+ * Goes back.
+ */
+final class BackAction3 extends GameCanvas {
+
+    /**
+     * Plain go back; it does nothing else.
+     */
+    public final void perform() {
+        GameUtil.goBack();
+    }
+}

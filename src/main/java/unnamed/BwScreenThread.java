@@ -1,0 +1,16 @@
+package unnamed;
+
+final class BwScreenThread extends Thread {
+    BwScreenThread(RoomMapScreen roomMapScreen) {
+        
+    }
+
+    /**
+     * Builds the map screen before finishing the splash and switching to it.
+     */
+    public final void run() {
+        MapScreen mapScreen = new MapScreen();
+        SplashScreen.getInstance().pressButton(100);
+        ScreenSwitcher.show(mapScreen, false);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.mg.fishphoto2.main.GameCanvas;
+
+final class ClaimRewardCommand extends GameCanvas {
+  private MiniPlayScreen menu;
+
+  ClaimRewardCommand(MiniPlayScreen screen) {
+    menu = screen;
+  }
+
+  public final void execute() {
+    // Show parent screen
+    GameUtil.showScreen(menu.parent);
+    // menu.parent must be a PlayingScreen, or this cast throws.
+    PlayingScreen.getMode(((PlayingScreen) menu.parent).themeMusic);
+  }
+}

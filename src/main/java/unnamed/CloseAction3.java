@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.mg.fishphoto2.main.GameCanvas;
+
+/**
+ * Closes the current screen.
+ */
+final class CloseAction3 extends GameCanvas {
+
+    /**
+     * The target screen is not kept; closing is a plain go back.
+     */
+    CloseAction3(CloseTarget screen) {
+    }
+
+    public final void perform() {
+        GameUtil.goBack();
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.mg.fishphoto2.main.FishPhoto2MIDlet;
+import com.mg.fishphoto2.main.GameCanvas;
+
+import javax.microedition.midlet.MIDlet;
+
+/**
+ * Action that exits the MIDlet.
+ */
+final class ExitMidletAction extends GameCanvas {
+
+    /**
+     * notifyDestroyed ends the MIDlet without the platform calling destroyApp first.
+     */
+    public final void perform() {
+        ((MIDlet) FishPhoto2MIDlet.instance).notifyDestroyed();
+    }
+}

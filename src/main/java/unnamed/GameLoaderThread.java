@@ -1,0 +1,22 @@
+package unnamed;
+
+// Thread that loads the next screen
+final class GameLoaderThread extends Thread {
+  GameLoaderThread(StartGameCommand command) {
+  }
+
+  public final void run() {
+    TouchScreen nextScreen;
+    
+    // lastIndex 0 opens IntroScreen. Any other value opens MapScreen.
+    if (ShopScreen.lastIndex == 0) {
+      nextScreen = new IntroScreen();
+    } else {
+      nextScreen = new MapScreen();
+    }
+    
+    // The splash screen is signalled only after the next screen is fully constructed.
+    SplashScreen.getInstance().pressButton(100);
+    GameUtil.show(nextScreen, false);
+  }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+final class HbScreenThread extends Thread {
+    HbScreenThread(RoomMapScreen roomMapScreen) {
+        
+    }
+
+    /**
+     * Builds the album screen before finishing the splash and switching to it.
+     */
+    public final void run() {
+        AlbumScreen albumScreen = new AlbumScreen();
+        SplashScreen.getInstance().pressButton(100);
+        ScreenSwitcher.show(albumScreen, false);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+final class LoadThread extends Thread {
+	private StartGameAction loader;
+
+	LoadThread(StartGameAction loader) {
+		this.loader = loader;
+	}
+
+	/**
+	 * Runs on its own thread. The new screen is installed at a full progress bar before the owner
+	 * is prepared and onShow is called.
+	 */
+	public final void run() {
+		Screen next = new MapScreen();
+		LoadProgress.getInstance().pressButton(100);
+		ScreenSwitcher.setScreen(next, false);
+		this.loader.owner.prepare();
+		next.onShow();
+	}
+}

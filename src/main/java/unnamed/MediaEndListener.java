@@ -1,0 +1,55 @@
+package unnamed;
+
+import com.mg.fishphoto2.main.FishPhoto2MIDlet;
+
+import javax.microedition.media.Player;
+import javax.microedition.media.PlayerListener;
+
+// Listener that handles when media finishes playing
+final class MediaEndListener implements PlayerListener {
+  private EffectSoundPlayer screen;
+
+  MediaEndListener(EffectSoundPlayer screen) {
+    this.screen = screen;
+  }
+
+  /**
+   * Only END_OF_MEDIA is handled. Every other player event is ignored.
+   */
+  public final void playerUpdate(Player player, String event, Object eventData) {
+    if (event.equals(PlayerListener.END_OF_MEDIA)) {
+      if (Settings.soundOn) {
+        try {
+          // When forced mute is on, the stored level is applied but the player stays muted and
+          // background music is not resumed.
+          if (FishPhoto2MIDlet.forceMute) {
+            if (EffectSoundPlayer.volumeOf(screen) != null) {
+              EffectSoundPlayer.volumeOf(screen).setLevel(Settings.level);
+              EffectSoundPlayer.volumeOf(screen).setMute(true);
+            }
+          } else {
+            if (EffectSoundPlayer.volumeOf(screen) != null) {
+              EffectSoundPlayer.volumeOf(screen).setMute(!Settings.soundOn);
+              EffectSoundPlayer.volumeOf(screen).setLevel(Settings.level);
+            }
+            if (FishPhoto2MIDlet.resumeMusic) {
+              screen.stop();
+              BackgroundMusic.getInstance().register();
+            }
+          }
+        } catch (Exception e) {
+          LogForm.log("[listener effect 1]");
+          // If any volume or stop call throws, the player is rewound to time 0.
+          try {
+            EffectSoundPlayer.playerOf(screen).setMediaTime(0L); // Restart from beginning
+          } catch (Exception ex) {
+            LogForm.log("[listener effect 2]");
+          }
+        }
+      } else {
+        // When sound is off, the player is released as soon as its media ends.
+        screen.release();
+      }
+    }
+  }
+}

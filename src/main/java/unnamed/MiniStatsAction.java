@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.mg.fishphoto2.main.GameCanvas;
+
+final class MiniStatsAction extends GameCanvas {
+	MiniStatsAction(PlayingScreen screen) {
+	}
+
+	/**
+	 * Logs the saved counter under the "mini" tag.
+	 */
+	public final void onAction() {
+		Logger.log("mini", SaveData.getCounter());
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+final class MiniStatsThread extends Thread {
+	MiniStatsThread(PlayingScreen screen) {
+	}
+
+	/**
+	 * Fills the progress bar and switches to the shared GameState instance without calling onShow.
+	 */
+	@Override
+	public final void run() {
+		GameState state = GameState.getInstance();
+		LoadProgress.getInstance().pressButton(100);
+		ScreenSwitcher.setScreen((Screen) state, false);
+	}
+}

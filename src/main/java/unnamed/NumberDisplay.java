@@ -1,0 +1,123 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+/**
+ * Draws a non-negative integer from digit cells cut out of one strip image, right-aligned at x,
+ * and eases the shown value toward a target.
+ */
+public final class NumberDisplay extends Sprite {
+    private int[] digitOffsets;
+    private int[] digitWidths;
+    private int targetValue;
+    private int displayValue;
+    private Image digitImage;
+
+    public NumberDisplay() {
+        // Digit d is the strip region starting at digitOffsets[d] with width digitWidths[d]. Digit
+        // 0 keeps offset 0.
+        digitOffsets = new int[10];
+        digitOffsets[1] = 20;
+        digitOffsets[2] = 32;
+        digitOffsets[3] = 48;
+        digitOffsets[4] = 64;
+        digitOffsets[5] = 80;
+        digitOffsets[6] = 95;
+        digitOffsets[7] = 111;
+        digitOffsets[8] = 127;
+        digitOffsets[9] = 142;
+        digitWidths = new int[]{15, 7, 14, 14, 14, 14, 14, 15, 14, 14};
+        digitImage = ImageLoader.loadImage("/graphics/num.png");
+        setX(ScreenSwitcher.screenWidth - 2);
+        setY(2);
+    }
+
+    /**
+     * The step grows with the gap: a gap of 600 climbs 30 per update, and a gap of 20 or less
+     * climbs 1. A target below the shown value is reached at once.
+     */
+    public final void update() {
+        int increment = 1;
+        int diff;
+        if ((diff = targetValue - displayValue) > 1000) {
+            increment = 50;
+        } else if (diff > 500) {
+            increment = 30;
+        } else if (diff > 200) {
+            increment = 20;
+        } else if (diff > 50) {
+            increment = 7;
+        } else if (diff > 20) {
+            increment = 2;
+        }
+        if (displayValue < targetValue) {
+            displayValue += increment;
+            return;
+        } else if (displayValue > targetValue) {
+            displayValue = targetValue;
+        }
+    }
+
+    /**
+     * The argument is ignored. The target becomes 0 and the shown value drops to it on the next
+     * update.
+     */
+    public final void reset(int value) {
+        targetValue = 0;
+    }
+
+    public final void add(int amount) {
+        targetValue += amount;
+    }
+
+    public final int getTargetValue() {
+        return targetValue;
+    }
+
+    /**
+     * Digits are drawn right to left, ending at x. The do-while loop makes 0 still draw one digit.
+     */
+    public final void paint(Graphics graphics) {
+        int tmp = displayValue;
+        int xPos = getX();
+        do {
+            final int digit = tmp % 10;
+            tmp /= 10;
+            ScreenSwitcher.drawRegion(graphics, digitImage, digitOffsets[digit], 0, digitWidths[digit], digitImage.getHeight(), xPos -= digitWidths[digit], getY(), 0);
+        } while (tmp > 0);
+    }
+
+    /**
+     * Renders the target value into an image exactly as wide as its digits, then makes pure white
+     * pixels transparent.
+     */
+    public final Image toImage() {
+        int tmp = targetValue;
+        int totalWidth = 0;
+        do {
+            final int digit = tmp % 10;
+            tmp /= 10;
+            totalWidth += digitWidths[digit];
+        } while (tmp > 0);
+        final Image cacheImage = Image.createImage(totalWidth, digitImage.getHeight());
+        final int[] pixels = new int[cacheImage.getWidth() * cacheImage.getHeight()];
+        final Graphics cacheGraphics = cacheImage.getGraphics();
+        int tmp2 = targetValue;
+        int xPos = cacheImage.getWidth();
+        do {
+            final int digit = tmp2 % 10;
+            tmp2 /= 10;
+            ScreenSwitcher.drawRegion(cacheGraphics, digitImage, digitOffsets[digit], 0, digitWidths[digit], digitImage.getHeight(), xPos -= digitWidths[digit], getY(), 0);
+        } while (tmp2 > 0);
+        cacheImage.getRGB(pixels, 0, cacheImage.getWidth(), 0, 0, cacheImage.getWidth(), cacheImage.getHeight());
+        for (int i = 0; i < pixels.length; i++) {
+            final int color = pixels[i];
+            // Clearing the alpha byte of 0xFFFFFF pixels makes them fully transparent in the RGB
+            // image built below.
+            if ((color & 16777215) == 16777215) pixels[i] = color & 16777215;
+        }
+        final Image resultImage = Image.createRGBImage(pixels, cacheImage.getWidth(), cacheImage.getHeight(), true);
+        return resultImage;
+    }
+}

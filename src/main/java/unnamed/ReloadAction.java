@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.mg.fishphoto2.main.GameCanvas;
+
+/**
+ * Clears the screen stack and shows a notice.
+ */
+final class ReloadAction extends GameCanvas {
+
+    public final void perform() {
+        // The stack is cleared first, so the notice opens on an empty stack.
+        GameUtil.clearStack();
+        GameUtil.showInfo(GameText.noticeTitle[0], GameText.smsSentWaitingMessage[0], true);
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.mg.fishphoto2.main.GameCanvas;
+
+/**
+ * Runs GameUtil.resetScreen; the constructor argument is not stored.
+ */
+final class ResetScreenAction extends GameCanvas {
+
+    ResetScreenAction(SmsGateway sms) {
+    }
+
+    public final void execute() {
+        GameUtil.resetScreen();
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.mg.fishphoto2.main.GameCanvas;
+
+final class ResetTask extends GameCanvas {
+
+    /**
+     * No reference is kept; execute() only calls the static reset.
+     */
+    ResetTask(MapScreen mapScreen) {
+
+    }
+
+    public final void execute() {
+        GameUtil.reset();
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.mg.fishphoto2.main.GameCanvas;
+
+final class ResumeAction extends GameCanvas
+{
+    ResumeAction(final ShowDialogAction showDialogAction) {
+    }
+    
+    /**
+     * Callback that hands control to ScreenSwitcher.resume when run.
+     */
+    public final void execute() {
+        ScreenSwitcher.resume();
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import com.mg.fishphoto2.main.GameCanvas;
+
+final class ResumeAction5 extends GameCanvas
+{
+	private RecordScreen recordScreen;
+
+	ResumeAction5(RecordScreen recordScreen)
+	{
+		this.recordScreen = recordScreen;
+	}
+
+	/**
+	 * isAssignableFrom matches when the parent's class is PlayingScreen or ResumableScreen, or a
+	 * superclass of either. A parent of any other class leaves the display unchanged.
+	 */
+	public final void perform()
+	{
+		if (RecordScreen.getParentOf(recordScreen) != null)
+		{
+			if (RecordScreen.getParentOf(recordScreen).getClass().isAssignableFrom(PlayingScreen.class))
+			{
+				GameUtil.replaceScreen(RecordScreen.getParentOf(this.recordScreen));
+				PlayingScreen.getMode(((PlayingScreen)RecordScreen.getParentOf(this.recordScreen)).themeMusic);
+			}
+			else if (RecordScreen.getParentOf(recordScreen).getClass().isAssignableFrom(ResumableScreen.class))
+			{
+				GameUtil.replaceScreen(RecordScreen.getParentOf(this.recordScreen));
+			}
+		}
+		else
+		{
+			// With no parent, the intro is rebuilt behind the splash.
+			SplashScreen.getInstance().reset();
+			GameUtil.show(SplashScreen.getInstance(), false);
+
+			new ResumeThread(this).start();
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+final class RetryThread extends Thread {
+	RetryThread(ExitAction3 action) {
+	}
+
+	/**
+	 * Fills the progress bar, then installs and shows a new map. Exceptions are only printed.
+	 */
+	public final void run() {
+		try {
+			Screen next = new MapScreen();
+			LoadProgress.getInstance().pressButton(100);
+			ScreenSwitcher.setScreen(next, false);
+			next.onShow();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.mg.fishphoto2.main.GameCanvas;
+
+final class SaveAction extends GameCanvas {
+	private PlayingScreen screen;
+	SaveAction(PlayingScreen screen) {
+		this.screen = screen;
+	}
+
+	/**
+	 * Shows loading, prepares the screen, then moves to the map on a separate thread before
+	 * closing the dialog.
+	 */
+	public final void onAction() {
+		LoadProgress.getInstance().reset();
+		ScreenSwitcher.showScreen((Screen) LoadProgress.getInstance());
+		PlayingScreen.playPhotoSound(this.screen);
+		this.screen.prepare();
+		new SaveThread(this).start();
+		ScreenSwitcher.closeDialog();
+		Logger.log(PlayingScreen.getPreviousBatch(this.screen).toString());
+	}
+}

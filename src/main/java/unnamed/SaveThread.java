@@ -1,0 +1,22 @@
+package unnamed;
+
+final class SaveThread extends Thread {
+
+	SaveThread(SaveAction action) {
+	}
+
+	/**
+	 * Fills the progress bar, then installs and shows a new map screen. Exceptions are only
+	 * printed.
+	 */
+	public final void run() {
+		try {
+			Screen next = new MapScreen();
+			LoadProgress.getInstance().pressButton(100);
+			ScreenSwitcher.setScreen(next, false);
+			next.onShow();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+final class SaveThread2 extends Thread
+{
+	private final TouchScreen parent;
+
+	SaveThread2(TouchScreen parent)
+	{
+		this.parent = parent;
+	}
+
+	/**
+	 * Builds the mini play screen in the background, then replaces the splash with it.
+	 */
+	public final void run()
+	{
+		MiniPlayScreen miniPlayScreen = new MiniPlayScreen(parent);
+		SplashScreen.getInstance().pressButton(100);
+		GameUtil.show(miniPlayScreen, false);
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+public final class ScrollingBackground extends Scroller {
+	private ScrollLayer scroller;
+	public ScrollingBackground(int width, int height) {
+		this.setWidth(width);
+		this.setHeight(height);
+		this.scroller = new ScrollLayer(0, 0, this.getWidth2() - 1, this.getHeight2() - 1, 30);
+	}
+
+	/**
+	 * Draws the layer at x, then again one width to the right, so horizontal scrolling wraps
+	 * without a gap.
+	 */
+	public final void paint(Graphics g) {
+		this.scroller.setY(this.getY());
+		this.scroller.setX(this.getX());
+		this.scroller.paintInRange(g, -this.getX(), this.getWidth2());
+		this.scroller.setX(this.getX() + this.getWidth2());
+		this.scroller.paintInRange(g, 0, this.getWidth2() - this.scroller.getHeight());
+		this.scroller.setX(this.getX() - this.getWidth2());
+	}
+
+	public final void update() {
+		this.scroller.update();
+	}
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import javax.microedition.lcdui.Graphics;
+
+/**
+ * Queues texts and releases them one at a time, then removes each one when it reports finished.
+ */
+public final class ScrollingTextPanel extends Sprite {
+	private ObjectList pendingTexts = new ObjectList();
+	private ObjectList activeTexts = new ObjectList();
+	private int startX;
+	private int startY;
+	public final void addText(String s) {
+		this.pendingTexts.add(s);
+	}
+
+	public ScrollingTextPanel() {
+		this.startX = (ScreenSwitcher.screenHeight >> 1) + 20;
+		this.startY = (ScreenSwitcher.screenHeight >> 1) - 15;
+	}
+
+	public final void update() {
+		if (this.pendingTexts.size() > 0) {
+			// A pending text starts only when nothing is active, or when startX minus the last
+			// text's width exceeds one line height.
+			if (this.activeTexts.size() == 0
+					|| this.startX
+							- ((ScrollingText) this.activeTexts.peekLast()).getWidth() > FontHolder.normalFont.getLineHeight()) {
+				ScrollingText text;
+				this.activeTexts.add(text = new ScrollingText(
+						(String) this.pendingTexts.peekFirst(), this.startX, this.startY));
+				this.pendingTexts.remove(0);
+			}
+		}
+		if (this.activeTexts.size() == 0) {
+			return;
+		}
+		// The index advances only when nothing was removed, so the next text is not skipped.
+		for (int i = 0; i < this.activeTexts.size();) {
+			ScrollingText text = (ScrollingText) this.activeTexts.get(i);
+			text.update();
+			if (text.finished) {
+				this.activeTexts.remove(i);
+			}
+			else {
+				i++;
+			}
+		}
+	}
+
+	public final void paint(Graphics g) {
+		if (this.activeTexts.size() == 0) {
+			return;
+		}
+		// Painted from newest to oldest, which leaves the oldest text drawn on top.
+		for (int i = this.activeTexts.size() - 1; i >= 0; i--) {
+			((ScrollingText) this.activeTexts.get(i)).paint(g);
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.mg.fishphoto2.main.GameCanvas;
+
+final class StartGameAction extends GameCanvas {
+    final PlayingScreen owner;
+
+    StartGameAction(PlayingScreen playingScreen) {
+        owner = playingScreen;
+    }
+
+    /**
+     * Shows a freshly reset splash first, then starts loading on a separate thread.
+     */
+    public final void execute() {
+        SplashScreen.getInstance().reset();
+        ScreenSwitcher.show(SplashScreen.getInstance(), false);
+        (new LoadThread(this)).start();
+        ScreenSwitcher.refresh();
+    }
+}

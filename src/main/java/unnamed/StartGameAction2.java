@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.mg.fishphoto2.main.GameCanvas;
+
+final class StartGameAction2 extends GameCanvas {
+	final PlayingScreen playingScreen;
+
+	StartGameAction2(PlayingScreen initialBatch) {
+		this.playingScreen = initialBatch;
+	}
+
+	/**
+	 * The loading screen is shown before preparing and starting the thread, so it is visible while
+	 * the next screen loads.
+	 */
+	public final void onAction() {
+		LoadProgress.getInstance().reset();
+		ScreenSwitcher.showScreen((Screen) LoadProgress.getInstance());
+		PlayingScreen.playPhotoSound(this.playingScreen);
+		this.playingScreen.prepare();
+		new StartGameThread(this).start();
+		System.out.println(PlayingScreen.getPreviousBatch(this.playingScreen));
+		// The dialog is closed after the worker thread has started.
+		ScreenSwitcher.closeDialog();
+		Logger.log(PlayingScreen.getPreviousBatch(this.playingScreen).toString());
+	}
+}

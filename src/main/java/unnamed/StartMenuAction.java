@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.mg.fishphoto2.main.GameCanvas;
+
+final class StartMenuAction extends GameCanvas {
+	final PlayingScreen playingScreen;
+
+	StartMenuAction(PlayingScreen initialBatch) {
+		this.playingScreen = initialBatch;
+	}
+
+	/**
+	 * The loading screen goes up first, then the screen is prepared and the worker thread started.
+	 */
+	public final void onAction() {
+		LoadProgress.getInstance().reset();
+		ScreenSwitcher.showScreen((Screen) LoadProgress.getInstance());
+		PlayingScreen.playPhotoSound(this.playingScreen);
+		this.playingScreen.prepare();
+		new StartMenuThread(this).start();
+		ScreenSwitcher.closeDialog();
+	}
+}

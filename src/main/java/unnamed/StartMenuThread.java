@@ -1,0 +1,30 @@
+package unnamed;
+
+final class StartMenuThread extends Thread {
+	private StartMenuAction action;
+	StartMenuThread(StartMenuAction action) {
+		this.action = action;
+	}
+
+	public final void run() {
+		try {
+			Screen next;
+			// Reward spin only for found treasure on a repeatable level that is not the final
+			// level. Otherwise the game goes back to the map.
+			if (PlayingScreen.isTreasureFound(this.action.playingScreen)
+					&& MissionTable.isRepeatable(PlayingScreen.getLevelId(this.action.playingScreen))
+					&& !PlayingScreen.isFinalLevel(this.action.playingScreen)) {
+				SaveData.markSlot(PlayingScreen.getResultBatch(this.action.playingScreen));
+				next = new RewardScreen();
+				((RewardScreen) next).startSpin(PlayingScreen.getResultBatch(this.action.playingScreen));
+			} else {
+				next = new MapScreen();
+			}
+			LoadProgress.getInstance().pressButton(100);
+			ScreenSwitcher.setScreen(next, false);
+			next.onShow();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

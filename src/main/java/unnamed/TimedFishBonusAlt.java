@@ -1,0 +1,129 @@
+package unnamed;
+
+import com.mg.fishphoto2.main.GameCanvas;
+
+import javax.microedition.lcdui.Image;
+
+/**
+ * Same state machine as TimedFishBonus. Only randomOffset differs: it uses a smaller amplitude and
+ * a speed tied to the vertical offset.
+ */
+public final class TimedFishBonusAlt extends CreatureAgent {
+	private GameCanvas listener;
+	public final void setListener(GameCanvas u) {
+		this.listener = u;
+	}
+
+	public TimedFishBonusAlt(Image image, int width, int height, int spawnWeight) {
+		super(image, 0, 0, spawnWeight);
+	}
+
+	public final void advance() {
+		int x, y;
+		switch (this.state) {
+		case 0:
+			if (MathUtils.randomBelow(10) == 1) {
+				this.reverseTo(2);
+				return;
+			}
+			if (MathUtils.randomBelow(20) == 0) {
+				this.chooseStage();
+			}
+			// Vertical offset magnitude is below 60, and its sign follows randomInt().
+			this.randomOffset(300, 60);
+			this.placeAt(this.x, this.y);
+			this.setStage(1);
+			this.setHitSize(this.homeWidth, this.homeHeight);
+			return;
+		case 1:
+			x = this.posX;
+			y = this.posY;
+			if (this.direction == 0) {
+				if (x > this.x) {
+					this.reverseTo(2);
+					return;
+				}
+			}
+			else if (x < this.x) {
+				this.reverseTo(2);
+				return;
+			}
+			if (this.stepFraction(x, y, hitWidth, hitHeight)) {
+				this.setStage(0);
+			}
+			return;
+		case 2:
+			if (this.frameIndex >= this.frames[this.state].length - 1) {
+				this.setStage(0);
+			}
+			return;
+		case 3:
+			x = this.posX;
+			y = this.posY;
+			if (this.direction == 0) {
+				if (x > this.x) {
+					this.reverseTo(4);
+					return;
+				}
+			}
+			else if (x < this.x) {
+				this.reverseTo(4);
+				return;
+			}
+			if (this.stepFraction(x, y, hitWidth, hitHeight)) {
+				if (this.hunting) {
+					this.hunting = false;
+					this.setStage(5);
+				}
+				else {
+					this.setStage(0);
+				}
+			}
+			return;
+		case 4:
+			if (this.frameIndex >= this.frames[this.state].length - 1) {
+				this.setStage(3);
+				System.out.println("chuyen huong tang toc chay nhanh");
+			}
+			return;
+		case 5:
+			if (this.timer > 0) {
+				this.timer--;
+				return;
+			}
+			this.setStage(0);
+			return;
+		case 6:
+			if (this.frameIndex >= this.frames[this.state].length - 1) {
+				if (this.listener != null) {
+					this.listener.onAction();
+				}
+				this.setStage(0);
+			}
+			return;
+		default:
+			return;
+		}
+	}
+
+	protected final void randomOffset(int maxSpeed, int amplitude) {
+		this.targetY = MathUtils.randomInt() % amplitude;
+		this.speedX = MathUtils.randomBelow(maxSpeed);
+		// Speed is raised when half of it falls below the vertical offset. For example, targetY 40
+		// and speedX 50 give 25 < 40, so speedX becomes 80.
+		if (this.speedX / 2 < Math.abs(this.targetY)) {
+			this.speedX = this.targetY << 1;
+		}
+	}
+
+	protected final void setBounds(Rect b) {
+		// Until fishCaught[2] is set, bounds requests start state 6 instead.
+		if (!FishTable.fishCaught[2]) {
+			if (this.state != 6) {
+				this.setStage(6);
+			}
+		} else {
+			super.setBounds(b);
+		}
+	}
+}
