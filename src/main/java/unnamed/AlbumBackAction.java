@@ -14,7 +14,7 @@ final class AlbumBackAction extends GameCanvas
 	/**
 	 * Returns the album to menu state 0, drops the preview and restores the Home button.
 	 */
-	public final void perform()
+	public final void execute()
 	{
 		this.albumScreen.rightButton = AlbumScreen.getPrimaryCommand(this.albumScreen);
 		AlbumScreen.setPreview(this.albumScreen, null);

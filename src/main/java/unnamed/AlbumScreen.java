@@ -270,9 +270,9 @@ public final class AlbumScreen
 					// Tapping the selected row sets flag 16, the confirm button. Tapping the other
 					// row sets flag a+1, matching select buttons 1 and 2.
 					if (a == selectedIndex)
-						GameUtil.flags[16] = true;
+						GameUtil.keyPressed[16] = true;
 					else
-						GameUtil.flags[a + 1] = true;
+						GameUtil.keyPressed[a + 1] = true;
 
 					break;
 				}

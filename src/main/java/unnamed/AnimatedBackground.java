@@ -6,7 +6,7 @@ import javax.microedition.lcdui.Image;
 /**
  * Background layer with random terrain and optional animated map overlay.
  */
-public final class AnimatedBackground extends Obstacle {
+public final class AnimatedBackground extends MapTile {
 
     public boolean mirrored;
     public int variant;

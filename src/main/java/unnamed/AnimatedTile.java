@@ -36,14 +36,14 @@ public final class AnimatedTile extends MapTile
 	public final void draw(Graphics g, int px,
 						   int py)
 	{
-		GameUtil.drawImageRegion(g, image, frames[frameIndex] *
+		GameUtil.drawRegion(g, image, frames[frameIndex] *
 													width, 0, width, height, px, py, 0);
 	}
 
 	public final void paint(Graphics g)
 	{
 		// Unlike draw, this uses the tile's own position and the full image height.
-		GameUtil.drawImageRegion(g, image, frames[frameIndex] *
+		GameUtil.drawRegion(g, image, frames[frameIndex] *
 												   width, 0, width, this.image
 																			.getHeight(), x, y, 0);
 	}

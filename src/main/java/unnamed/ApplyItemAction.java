@@ -7,16 +7,16 @@ import com.mg.fishphoto2.main.GameCanvas;
  */
 final class ApplyItemAction extends GameCanvas {
 
-    private Inventory inventory;
+    private RequestQueue inventory;
     private final MessageScreen slot;
 
-    ApplyItemAction(Inventory inventory, MessageScreen slot) {
+    ApplyItemAction(RequestQueue inventory, MessageScreen slot) {
         this.inventory = inventory;
         this.slot = slot;
     }
 
     public final void execute() {
         this.inventory.applyItem(this.slot);
-        GameUtil.popScreen();
+        GameUtil.closeDialog();
     }
 }

@@ -11,6 +11,6 @@ final class BackAction extends GameCanvas {
      * Returns to the previous screen, dismissing the quit dialog.
      */
     public final void execute() {
-        ScreenSwitcher.back();
+        GameUtil.closeDialog();
     }
 }

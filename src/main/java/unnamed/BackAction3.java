@@ -10,7 +10,7 @@ final class BackAction3 extends GameCanvas {
     /**
      * Plain go back; it does nothing else.
      */
-    public final void perform() {
-        GameUtil.goBack();
+    public final void execute() {
+        GameUtil.closeDialog();
     }
 }

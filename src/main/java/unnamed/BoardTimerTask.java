@@ -12,7 +12,7 @@ final class BoardTimerTask extends GameCanvas {
 		this.board = board;
 	}
 
-	public final void onAction() {
+	public final void execute() {
 		Arrow.setIndex(this.board, Arrow.getIndex(this.board) + 1);
 		if (Arrow.getCount(this.board) <= Arrow.getIndex(this.board)) {
 			// The timer is 20 plus randomBelow(30).

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * Sized by its image; update does nothing, so it never moves itself.
  */
-public final class Bubble extends Obstacle
+public final class Bubble extends MapTile
 {
     public Bubble(final int n, final String s) {
         super(n, s);

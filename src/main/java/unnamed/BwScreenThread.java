@@ -10,7 +10,7 @@ final class BwScreenThread extends Thread {
      */
     public final void run() {
         MapScreen mapScreen = new MapScreen();
-        SplashScreen.getInstance().pressButton(100);
-        ScreenSwitcher.show(mapScreen, false);
+        SplashScreen.getInstance().finishProgress(100);
+        GameUtil.setScreen(mapScreen, false);
     }
 }

@@ -14,7 +14,7 @@ final class ChainedAction extends GameCanvas {
     }
 
     public final void execute() {
-        GameUtil.popScreen();
+        GameUtil.closeDialog();
         this.callback.execute();
     }
 }

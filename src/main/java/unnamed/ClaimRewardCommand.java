@@ -11,7 +11,7 @@ final class ClaimRewardCommand extends GameCanvas {
 
   public final void execute() {
     // Show parent screen
-    GameUtil.showScreen(menu.parent);
+    GameUtil.setScreen(menu.parent, false);
     // menu.parent must be a PlayingScreen, or this cast throws.
     PlayingScreen.getMode(((PlayingScreen) menu.parent).themeMusic);
   }

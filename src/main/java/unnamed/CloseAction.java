@@ -11,6 +11,6 @@ final class CloseAction extends GameCanvas {
      * Returns to the previous screen without other changes.
      */
     public final void execute() {
-        ScreenSwitcher.back();
+        GameUtil.closeDialog();
     }
 }

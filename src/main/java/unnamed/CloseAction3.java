@@ -13,7 +13,7 @@ final class CloseAction3 extends GameCanvas {
     CloseAction3(CloseTarget screen) {
     }
 
-    public final void perform() {
-        GameUtil.goBack();
+    public final void execute() {
+        GameUtil.closeDialog();
     }
 }

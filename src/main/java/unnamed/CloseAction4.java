@@ -9,8 +9,8 @@ final class CloseAction4 extends GameCanvas
 	/**
 	 * Goes back to the screen that was showing before the panel.
 	 */
-	public final void perform()
+	public final void execute()
 	{
-		GameUtil.goBack();
+		GameUtil.closeDialog();
 	}
 }

@@ -11,6 +11,6 @@ final class CloseDialogAction extends GameCanvas {
     }
 
     public final void execute() {
-        GameUtil.popScreen();
+        GameUtil.closeDialog();
     }
 }

@@ -14,7 +14,7 @@ final class ClosePanelCommand extends GameCanvas {
    * Declining only returns to the parent screen. The item bought in the dialog stays owned.
    */
   public final void execute() {
-    GameUtil.showScreen(owner.menu.parent);
+    GameUtil.setScreen(owner.menu.parent, false);
     PlayingScreen.getMode(((PlayingScreen) owner.menu.parent).themeMusic);
   }
 }

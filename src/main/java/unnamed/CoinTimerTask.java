@@ -16,6 +16,6 @@ final class CoinTimerTask extends GameCanvas {
     public final void execute() {
         // The selected index is offset by 15, e.g. selection 2 stores 17.
         MapScreen.lastMapId = 15 + MapScreen.getSelected(mapScreen);
-        SmsGateway.sendTypedMessage("trea", SaveData.getCounter());
+        SmsGateway.sendTypedMessage("trea", Settings.getCounter());
     }
 }

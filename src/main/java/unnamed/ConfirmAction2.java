@@ -11,8 +11,8 @@ final class ConfirmAction2 extends GameCanvas {
 	/**
 	 * The guide is shown before the dialog closes.
 	 */
-	public final void onAction() {
+	public final void execute() {
 		PlayingScreen.showGuide(this.confirmAction.exitAction.playingScreen);
-		ScreenSwitcher.closeDialog();
+		GameUtil.closeDialog();
 	}
 }

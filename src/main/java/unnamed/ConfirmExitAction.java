@@ -11,6 +11,6 @@ final class ConfirmExitAction extends GameCanvas {
      * Asks before quitting. OK ends the MIDlet; No returns to the previous screen.
      */
     public final void execute() {
-        ScreenSwitcher.showDialog(GameText.noticeTitle[0], GameText.quitPrompt[0], GameText.okLabel[0], new ExitAction2(this), GameText.noLabel[0], new BackAction(this), 1);
+        GameUtil.showDialog(GameText.noticeTitle[0], GameText.quitPrompt[0], GameText.okLabel[0], new ExitAction2(this), GameText.noLabel[0], new BackAction(this), 1);
     }
 }

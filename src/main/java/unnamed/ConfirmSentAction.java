@@ -14,7 +14,7 @@ final class ConfirmSentAction extends GameCanvas {
     }
 
     public final void execute() {
-        GameUtil.showConfirm(GameText.noticeTitle[0], GameText.confirmSentMessage[0], GameText.continuePlayLabel[0],
+        GameUtil.showDialog(GameText.noticeTitle[0], GameText.confirmSentMessage[0], GameText.continuePlayLabel[0],
                 new ChainedAction(this, this.callback), 1);
     }
 }

@@ -19,14 +19,14 @@ final class DataLoadThread extends Thread
 		try
 		{
 			PlayingScreen playingScreen = new PlayingScreen(MissionTable.levelTarget[MapScreen.getSelected(this.mapScreen)]);
-			SplashScreen.getInstance().pressButton(100);
-			GameUtil.show(playingScreen, false);
+			SplashScreen.getInstance().finishProgress(100);
+			GameUtil.setScreen(playingScreen, false);
 		}
 		catch (Exception e)
 		{
 			LogForm.logException(e);
 			e.printStackTrace();
-			GameUtil.replaceScreen(MenuScreen.getInstance());
+			GameUtil.setScreen(GameState.getInstance(), false);
 		}
 	}
 }

@@ -15,6 +15,6 @@ final class DecrementCountAction extends GameCanvas {
     public final void execute() {
         NumberDisplay counter = PlayingScreen.getCoinCounter(owner);
         counter.add(PlayingScreen.getCoinCounter(owner).getTargetValue() - 1);
-        ScreenSwitcher.back();
+        GameUtil.closeDialog();
     }
 }

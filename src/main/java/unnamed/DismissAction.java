@@ -13,7 +13,7 @@ final class DismissAction extends GameCanvas {
     DismissAction(UploadSuccessAction outerAction) {
     }
 
-    public final void perform() {
-        GameUtil.goBack();
+    public final void execute() {
+        GameUtil.closeDialog();
     }
 }

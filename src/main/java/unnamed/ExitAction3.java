@@ -11,22 +11,22 @@ final class ExitAction3 extends GameCanvas {
 		this.playingScreen = initialBatch;
 	}
 
-	public final void onAction() {
+	public final void execute() {
 		// With treasure found, modes above 0 send a message with a confirm callback, and mode 0
 		// ends the MIDlet. Without treasure, the game loads back to the map.
 		if (PlayingScreen.isTreasureFound(this.playingScreen)) {
-			if (ScreenSwitcher.gameMode > 0) {
-				Logger.sendCallbackMessage(ScreenSwitcher.exitMessage, new ExitConfirmAction(this));
+			if (GameUtil.gameMode > 0) {
+				SmsGateway.sendCallbackMessage(GameUtil.exitMessage, new ExitConfirmAction(this));
 			} else {
 				((MIDlet) FishPhoto2MIDlet.instance).notifyDestroyed();
 			}
 		} else {
-			LoadProgress.getInstance().reset();
-			ScreenSwitcher.showScreen((Screen) LoadProgress.getInstance());
+			SplashScreen.getInstance().reset();
+			GameUtil.setScreen((TouchScreen) SplashScreen.getInstance(), false);
 			PlayingScreen.playPhotoSound(this.playingScreen);
 			this.playingScreen.prepare();
 			new RetryThread(this).start();
-			ScreenSwitcher.closeDialog();
+			GameUtil.closeDialog();
 		}
 	}
 }

@@ -9,8 +9,8 @@ final class ExitAction4 extends GameCanvas
 	/**
 	 * Closes the current screen. The constructor argument is not kept.
 	 */
-	public final void perform()
+	public final void execute()
 	{
-		GameUtil.closeScreen();
+		GameUtil.closeDialog();
 	}
 }

@@ -8,14 +8,14 @@ final class ExitConfirmAction extends GameCanvas {
 		this.exitAction = exitAction;
 	}
 
-	public final void onAction() {
+	public final void execute() {
 		this.exitAction.playingScreen.prepare();
-		ScreenSwitcher.closeDialog();
+		GameUtil.closeDialog();
 		// When no plays are left, the play count is raised and a dialog is offered. OK opens the
 		// link and ends the MIDlet; No shows the guide.
-		if (!SaveData.hasPlaysLeft()) {
-			SaveData.incrementPlays();
-			ScreenSwitcher.showDialog(GameText.noticeTitle[0], GameText.promptMessage[0],
+		if (!Settings.hasPlaysLeft()) {
+			Settings.incrementPlays();
+			GameUtil.showDialog(GameText.noticeTitle[0], GameText.promptMessage[0],
 					GameText.okLabel[0], new RatingLinkAction(this),
 					GameText.noLabel[0], new ConfirmAction2(this), 1);
 		} else {

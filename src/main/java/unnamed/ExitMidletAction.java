@@ -13,7 +13,7 @@ final class ExitMidletAction extends GameCanvas {
     /**
      * notifyDestroyed ends the MIDlet without the platform calling destroyApp first.
      */
-    public final void perform() {
+    public final void execute() {
         ((MIDlet) FishPhoto2MIDlet.instance).notifyDestroyed();
     }
 }

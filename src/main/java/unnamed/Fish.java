@@ -120,7 +120,7 @@ public class Fish
         // The image is loaded once and shared. A failed load leaves it null.
         if (Fish.bubbleImage == null) {
             try {
-                Fish.bubbleImage = ScreenSwitcher.loadImage("bubble");
+                Fish.bubbleImage = GameUtil.loadImage("bubble");
             }
             catch (Exception ex) {
                 ex.printStackTrace();
@@ -142,8 +142,8 @@ public class Fish
      */
     public void reset() {
         this.riseOffset = 0;
-        this.speed = Random2.nextInt(3) + 2;
-        this.frame = Random2.nextInt(4);
+        this.speed = MathUtils.randomBelow(3) + 2;
+        this.frame = MathUtils.randomBelow(4);
         this.popped = false;
     }
     
@@ -156,7 +156,7 @@ public class Fish
             return;
         }
         this.riseOffset += this.speed;
-        this.swayX = Random2.nextInt(3);
+        this.swayX = MathUtils.randomBelow(3);
         if (this.riseOffset > this.riseLimit) {
             this.popped = true;
             if (this.listener != null) {
@@ -170,14 +170,14 @@ public class Fish
             return;
         }
         // Frames are 7x7 cells side by side. Anchor 20 is TOP|LEFT.
-        ScreenSwitcher.drawRegion(graphics, Fish.bubbleImage, 7 * this.frame, 0, 7, 7, this.posX + this.swayX, this.posY - this.riseOffset, 20);
+        GameUtil.drawRegion(graphics, Fish.bubbleImage, 7 * this.frame, 0, 7, 7, this.posX + this.swayX, this.posY - this.riseOffset, 20);
     }
     
     public void draw(final Graphics graphics, final int offsetX, final int offsetY) {
         if (this.popped) {
             return;
         }
-        ScreenSwitcher.drawRegion(graphics, Fish.bubbleImage, 7 * this.frame, 0, 7, 7, offsetX + this.posX + this.swayX, offsetY + this.posY - this.riseOffset, 20);
+        GameUtil.drawRegion(graphics, Fish.bubbleImage, 7 * this.frame, 0, 7, 7, offsetX + this.posX + this.swayX, offsetY + this.posY - this.riseOffset, 20);
     }
     
     public void setListener(final GameCanvas listener) {

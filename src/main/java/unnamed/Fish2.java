@@ -35,10 +35,10 @@ public final class Fish2 extends Sprite {
     public Fish2(int x, int y) {
         setX(x);
         setY(y);
-        image = ImageLoader.loadImage("/graphics/c.png");
+        image = ImageLoader.load("/graphics/c.png");
         width = image.getWidth() / 3;
         height = image.getHeight();
-        timeImage = ImageLoader.loadImage("/graphics/time.png");
+        timeImage = ImageLoader.load("/graphics/time.png");
         timeWidth = timeImage.getWidth();
         timeHeight = timeImage.getHeight() / 2;
         frameCounter = 0;
@@ -115,8 +115,8 @@ public final class Fish2 extends Sprite {
     }
 
     public final void moveTowardCenter() {
-        int centerX = (ScreenSwitcher.screenWidth >> 1) * 100;
-        int centerY = (ScreenSwitcher.screenHeight >> 1) * 100;
+        int centerX = (GameUtil.screenWidth >> 1) * 100;
+        int centerY = (GameUtil.screenHeight >> 1) * 100;
         int dx = x - centerX;
         int dy = y - centerY;
         // Squaring overflows int once either offset passes about 46340 hundredths.
@@ -132,16 +132,16 @@ public final class Fish2 extends Sprite {
 
     public final void paint(Graphics graphics) {
         // Frame 0 is always drawn. When hasCopy is set, frame 1 or 2 is drawn over it.
-        ScreenSwitcher.drawRegion(graphics, image, 0, 0, width, height, x / 100, y / 100, 3);
+        GameUtil.drawRegion(graphics, image, 0, 0, width, height, x / 100, y / 100, 3);
         if (active) {
             int tmpX = x / 100 - (width >> 1) + 5;
             int tmpY = y / 100 + (height >> 1) + 2;
-            ScreenSwitcher.drawRegion(graphics, timeImage, 0, 0, timeWidth, timeHeight, tmpX, tmpY, 0);
-            ScreenSwitcher.drawRegion(graphics, timeImage, 0, timeHeight, timerOffset, timeHeight, tmpX, tmpY, 0);
+            GameUtil.drawRegion(graphics, timeImage, 0, 0, timeWidth, timeHeight, tmpX, tmpY, 0);
+            GameUtil.drawRegion(graphics, timeImage, 0, timeHeight, timerOffset, timeHeight, tmpX, tmpY, 0);
         }
 
         if (hasCopy) {
-            ScreenSwitcher.drawRegion(graphics, image, width * frameIndex, 0, width, height, x / 100, y / 100, 3);
+            GameUtil.drawRegion(graphics, image, width * frameIndex, 0, width, height, x / 100, y / 100, 3);
         }
 
     }

@@ -26,7 +26,7 @@ public final class FishTable implements LayoutTable {
 
 		// The record holds one byte per boolean, 36 in all. If it is missing, it is created all
 		// locked. initUnlocks repeats this step.
-		if(!Fish.hasRecordStore("UnlockedFishes")){
+		if(!Fish.recordExists("UnlockedFishes")){
 			for(int i=0;i<fishUnlocked.length;i++){
 				fishUnlocked[i]=false;
 			}
@@ -35,8 +35,8 @@ public final class FishTable implements LayoutTable {
 			loadUnlocks();
 		}
 
-		screenWidth=ScreenSwitcher.screenWidth;
-		screenHeight=ScreenSwitcher.screenHeight;
+		screenWidth=GameUtil.screenWidth;
+		screenHeight=GameUtil.screenHeight;
 	}
 
 	// fish types that swim as a leader followed by the rest of the group
@@ -67,7 +67,7 @@ public final class FishTable implements LayoutTable {
 	}
 	//======================== start layout table methods
 	public static void initUnlocks() {
-		if (!Fish.hasRecordStore("UnlockedFishes")) {
+		if (!Fish.recordExists("UnlockedFishes")) {
 			for (int i = 0; i < fishUnlocked.length; i++) {
 				fishUnlocked[i] = false;
 			}
@@ -237,8 +237,8 @@ public final class FishTable implements LayoutTable {
 						{2,2,3,3,4,4,4}
 				};
 				for(int i=0;i<count;i++){
-					group[i]=new ListenerFish(shWeareImage, 0, 0, frameCounts[fishID]);
-					((ListenerFish)group[i]).setListener(gmCanvas);
+					group[i]=new TimedFishBonusAlt(shWeareImage, 0, 0, frameCounts[fishID]);
+					((TimedFishBonusAlt)group[i]).setListener(gmCanvas);
 
 				}
 				break;

@@ -16,7 +16,7 @@ public final class FocusPointAnimator extends Sprite
     public FocusPointAnimator(final int x, final int y) {
         this.frameOrder = new int[] { 0, 0, 0, 1, 1, 1, 2, 2, 2 };
         try {
-            this.focusImage = ScreenSwitcher.loadImage("focuspoint");
+            this.focusImage = GameUtil.loadImage("focuspoint");
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -29,7 +29,7 @@ public final class FocusPointAnimator extends Sprite
     
     public final void draw(final Graphics graphics, final int offsetX, final int offsetY) {
         // Offsets are subtracted here, not added.
-        ScreenSwitcher.drawRegion(graphics, this.focusImage, this.frameOrder[this.frame] * this.width, 0, this.width, this.height, this.x - offsetX, this.y - offsetY, 0);
+        GameUtil.drawRegion(graphics, this.focusImage, this.frameOrder[this.frame] * this.width, 0, this.width, this.height, this.x - offsetX, this.y - offsetY, 0);
     }
     
     public final void paint(final Graphics graphics) {

@@ -20,7 +20,7 @@ final class GameLoadThread extends Thread
 	{
 		RecordScreen recordScreen;
 		(recordScreen = new RecordScreen(false, parent)).startAnimation(index);
-		SplashScreen.getInstance().pressButton(100);
-		GameUtil.show(recordScreen, false);
+		SplashScreen.getInstance().finishProgress(100);
+		GameUtil.setScreen(recordScreen, false);
 	}
 }

@@ -10,13 +10,13 @@ final class GameLoaderThread extends Thread {
     
     // lastIndex 0 opens IntroScreen. Any other value opens MapScreen.
     if (ShopScreen.lastIndex == 0) {
-      nextScreen = new IntroScreen();
+      nextScreen = new RoomMapScreen();
     } else {
       nextScreen = new MapScreen();
     }
     
     // The splash screen is signalled only after the next screen is fully constructed.
-    SplashScreen.getInstance().pressButton(100);
-    GameUtil.show(nextScreen, false);
+    SplashScreen.getInstance().finishProgress(100);
+    GameUtil.setScreen(nextScreen, false);
   }
 }

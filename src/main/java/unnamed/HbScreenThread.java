@@ -10,7 +10,7 @@ final class HbScreenThread extends Thread {
      */
     public final void run() {
         AlbumScreen albumScreen = new AlbumScreen();
-        SplashScreen.getInstance().pressButton(100);
-        ScreenSwitcher.show(albumScreen, false);
+        SplashScreen.getInstance().finishProgress(100);
+        GameUtil.setScreen(albumScreen, false);
     }
 }

@@ -13,7 +13,7 @@ final class HideAction extends GameCanvas {
     HideAction(GameState gameState) {
     }
 
-    public final void perform() {
-        GameUtil.goBack();
+    public final void execute() {
+        GameUtil.closeDialog();
     }
 }

@@ -39,7 +39,7 @@ public final class HighScoreTable {
 		dates = new long[5];
         seeds = new long[5];
 		// With no record yet, a zeroed one is written so that later startups take the load path.
-		if (!Fish.hasRecordStore("Best")) {
+		if (!Fish.recordExists("Best")) {
 			for (int i = 0; i < 5; i++) {
 				scores[i] = levels[i] = counts[i] = 0;
                 times[i] = dates[i] = seeds[i] = 0;

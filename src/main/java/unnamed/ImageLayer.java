@@ -12,7 +12,7 @@ public class ImageLayer extends Drawable {
     }
 
     public ImageLayer(String path) {
-        this(ImageCache.load(path));
+        this(ImageLoader.load(path));
     }
 
     /**

@@ -9,7 +9,7 @@ final class IntroLoaderThread extends Thread {
         // Runs on its own thread, so the splash screen stays up while the shop screen is built.
         ShopScreen.lastIndex = 1;
         ShopScreen shopscreen = new ShopScreen();
-        SplashScreen.getInstance().pressButton(100);
+        SplashScreen.getInstance().finishProgress(100);
         GameUtil.setScreen(shopscreen, false);
     }
 }

@@ -12,8 +12,8 @@ final class LevelSelectAction extends GameCanvas {
 	/**
 	 * Stores the total given at construction after the dialog closes.
 	 */
-	public final void onAction() {
-		ScreenSwitcher.closeDialog();
-		SaveData.setStoredTotal(this.total);
+	public final void execute() {
+		GameUtil.closeDialog();
+		Settings.setStoredTotal(this.total);
 	}
 }

@@ -12,9 +12,9 @@ final class LoadThread extends Thread {
 	 * is prepared and onShow is called.
 	 */
 	public final void run() {
-		Screen next = new MapScreen();
-		LoadProgress.getInstance().pressButton(100);
-		ScreenSwitcher.setScreen(next, false);
+		TouchScreen next = new MapScreen();
+		SplashScreen.getInstance().finishProgress(100);
+		GameUtil.setScreen(next, false);
 		this.loader.owner.prepare();
 		next.onShow();
 	}

@@ -46,7 +46,7 @@ public final class LogForm extends Form implements CommandListener
 		// the constructor.
 		if (c.getLabel().equals("Back"))
 		{
-			FishPhoto2MIDlet.display.setCurrent(ScreenSwitcher.getCanvas());
+			FishPhoto2MIDlet.display.setCurrent(GameUtil.getCanvas());
 		}
 		else if (c.getLabel().equals("Clear"))
 		{

@@ -33,7 +33,7 @@ public final class MapScreen extends TouchScreen {
 
   public MapScreen() {
     MissionTable.loadMission();
-    this.isSkinLayout = SaveData.isAllFilled();
+    this.isSkinLayout = Settings.isAllFilled();
     
     try {
       if (isSkinLayout) {
@@ -72,7 +72,7 @@ public final class MapScreen extends TouchScreen {
       mapX = (screenWidth - mapImage.getWidth()) / 2;
       mapY = (screenHeight - mapImage.getHeight() - 15) / 2;
 
-      animator = new SpinWheel(mapX, mapY, SaveData.getSlotFlags());
+      animator = new SpinWheel(mapX, mapY, Settings.getSlotFlags());
       markers = new FocusPointAnimator[coords.length];
       for (int i = 0; i < markers.length; i++) {
         // Markers sit 3 px up and left of each node.
@@ -185,7 +185,7 @@ public final class MapScreen extends TouchScreen {
         // Tapping the selected node sets flags[16]. Tapping another node selects it only if its
         // level is open.
         if (selected == i) {
-          GameUtil.flags[16] = true;
+          GameUtil.keyPressed[16] = true;
         } else {
           int index = i;
           // Node i of the 4-node layout is level 15+i.
@@ -230,7 +230,7 @@ public final class MapScreen extends TouchScreen {
         );
         return;
       } else {
-        if (!SaveData.hasPlaysLeft()) {
+        if (!Settings.hasPlaysLeft()) {
           GameUtil.showDialog(
             GameText.noticeTitle[0],
             GameText.noMorePlaysMessage[0],
@@ -244,9 +244,9 @@ public final class MapScreen extends TouchScreen {
         } else {
           GameUtil.suppressMusic = false;
           // A play is spent before loading begins on a separate thread.
-          SaveData.decrementPlays();
+          Settings.decrementPlays();
           SplashScreen.getInstance().reset();
-          GameUtil.show(SplashScreen.getInstance(), false);
+          GameUtil.setScreen(SplashScreen.getInstance(), false);
           new DataLoadThread(this).start();
         }
       }

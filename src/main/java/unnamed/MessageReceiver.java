@@ -26,7 +26,7 @@ public final class MessageReceiver implements Runnable {
     public final void run() {
         // Polls every 100 ms until ScreenSwitcher.ready is set. Only a single message is received
         // after that.
-        while (!ScreenSwitcher.ready) {
+        while (!GameUtil.ready) {
             try {
                 Thread.sleep(100L);
                 continue;

@@ -7,8 +7,8 @@ import javax.microedition.lcdui.Image;
  * Bonus mini game: eight bubbles sit on a ring and a highlight steps around them, slowing each lap
  * until it stops on the reward bubble. Buttons 0 to 4 hold items and buttons 5 to 7 hold skulls.
  */
-public final class MiniPlayScreen extends Screen {
-	Screen parent;
+public final class MiniPlayScreen extends TouchScreen {
+	TouchScreen parent;
 	private Image bubbleImage;
 	private Image[] itemImages;
 	AnimatedSprite[] buttons;
@@ -22,10 +22,10 @@ public final class MiniPlayScreen extends Screen {
 	private int waitTicks;
 	private int[] order;
 
-	public MiniPlayScreen(Screen parent) {
+	public MiniPlayScreen(TouchScreen parent) {
 		// Screens smaller than 176x220 go straight back to the parent, and every field stays null.
 		if (super.screenWidth < 176 || super.screenHeight < 220) {
-			ScreenSwitcher.showScreen(parent);
+			GameUtil.setScreen(parent, false);
 			return;
 		}
 		this.parent = parent;
@@ -34,9 +34,9 @@ public final class MiniPlayScreen extends Screen {
 			String[] imageNames = { "shop/thecao", "shop/use_mayhinh", "shop/use_xuaca", "shop/use_thuocgiai",
 					"shop/use_chanvit", "shop/daulau" };
 			try {
-				this.bubbleImage = ScreenSwitcher.loadImage("minibubble");
+				this.bubbleImage = GameUtil.loadImage("minibubble");
 				for (int i = 0; i < imageNames.length; i++) {
-					this.itemImages[i] = ScreenSwitcher.loadImage(imageNames[i]);
+					this.itemImages[i] = GameUtil.loadImage(imageNames[i]);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -104,7 +104,7 @@ public final class MiniPlayScreen extends Screen {
 			BackgroundMusic.getInstance().play(s, -1);
 			BackgroundMusic.getInstance().register();
 		} catch (Exception e) {
-			ScreenSwitcher.showScreen(parent);
+			GameUtil.setScreen(parent, false);
 		}
 	}
 
@@ -121,7 +121,7 @@ public final class MiniPlayScreen extends Screen {
 		this.selectButtons(this.order[this.currentIndex], this.order[this.currentIndex]);
 		// Mode 1 always rewards item 0. Otherwise, about 40% of draws give an item from 1 to 4 and
 		// the rest give a skull from 5 to 7.
-		this.rewardIndex = ScreenSwitcher.gameMode == 1 ? 0
+		this.rewardIndex = GameUtil.gameMode == 1 ? 0
 				: (MathUtils.randomBelow(100) >= 60 ? MathUtils.randomBelow(4) + 1 : MathUtils.randomBelow(3) + 5);
 		System.out.println("indexItemReward=" + this.rewardIndex);
 	}

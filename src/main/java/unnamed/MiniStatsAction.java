@@ -9,7 +9,7 @@ final class MiniStatsAction extends GameCanvas {
 	/**
 	 * Logs the saved counter under the "mini" tag.
 	 */
-	public final void onAction() {
-		Logger.log("mini", SaveData.getCounter());
+	public final void execute() {
+		Logger.log("mini", Settings.getCounter());
 	}
 }

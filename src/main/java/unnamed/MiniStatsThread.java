@@ -10,7 +10,7 @@ final class MiniStatsThread extends Thread {
 	@Override
 	public final void run() {
 		GameState state = GameState.getInstance();
-		LoadProgress.getInstance().pressButton(100);
-		ScreenSwitcher.setScreen((Screen) state, false);
+		SplashScreen.getInstance().finishProgress(100);
+		GameUtil.setScreen((TouchScreen) state, false);
 	}
 }

@@ -164,7 +164,7 @@ public final class MissionTable {
 	 * no record exists.
 	 */
 	public static void load() {
-		if (!Fish.hasRecordStore("land")) {
+		if (!Fish.recordExists("land")) {
 			for (int i = 0; i < 19; i++) {
 				levelStatus[i] = 0;
 			}

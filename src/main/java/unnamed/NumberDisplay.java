@@ -28,8 +28,8 @@ public final class NumberDisplay extends Sprite {
         digitOffsets[8] = 127;
         digitOffsets[9] = 142;
         digitWidths = new int[]{15, 7, 14, 14, 14, 14, 14, 15, 14, 14};
-        digitImage = ImageLoader.loadImage("/graphics/num.png");
-        setX(ScreenSwitcher.screenWidth - 2);
+        digitImage = ImageLoader.load("/graphics/num.png");
+        setX(GameUtil.screenWidth - 2);
         setY(2);
     }
 
@@ -84,7 +84,7 @@ public final class NumberDisplay extends Sprite {
         do {
             final int digit = tmp % 10;
             tmp /= 10;
-            ScreenSwitcher.drawRegion(graphics, digitImage, digitOffsets[digit], 0, digitWidths[digit], digitImage.getHeight(), xPos -= digitWidths[digit], getY(), 0);
+            GameUtil.drawRegion(graphics, digitImage, digitOffsets[digit], 0, digitWidths[digit], digitImage.getHeight(), xPos -= digitWidths[digit], getY(), 0);
         } while (tmp > 0);
     }
 
@@ -108,7 +108,7 @@ public final class NumberDisplay extends Sprite {
         do {
             final int digit = tmp2 % 10;
             tmp2 /= 10;
-            ScreenSwitcher.drawRegion(cacheGraphics, digitImage, digitOffsets[digit], 0, digitWidths[digit], digitImage.getHeight(), xPos -= digitWidths[digit], getY(), 0);
+            GameUtil.drawRegion(cacheGraphics, digitImage, digitOffsets[digit], 0, digitWidths[digit], digitImage.getHeight(), xPos -= digitWidths[digit], getY(), 0);
         } while (tmp2 > 0);
         cacheImage.getRGB(pixels, 0, cacheImage.getWidth(), 0, 0, cacheImage.getWidth(), cacheImage.getHeight());
         for (int i = 0; i < pixels.length; i++) {

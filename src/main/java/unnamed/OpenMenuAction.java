@@ -8,7 +8,7 @@ import com.mg.fishphoto2.main.GameCanvas;
 final class OpenMenuAction extends GameCanvas {
 
     public final void execute() {
-        GameUtil.popScreen();
+        GameUtil.closeDialog();
         GameUtil.showNotice(GameText.noticeTitle[0], GameText.smsSentWaitingMessage[0], true);
     }
 }

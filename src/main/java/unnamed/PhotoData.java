@@ -176,10 +176,10 @@ public final class PhotoData {
         BitWriter bw = new BitWriter(150);
         bw.writeBits(mapId, 4);
         // A displayable wider than 320 writes screenWidth instead; 9 bits hold up to 511.
-        if (((Displayable) GameUtil.getCurrentDisplayable()).getWidth() > 320) {
+        if (((Displayable) GameUtil.getCanvas()).getWidth() > 320) {
             bw.writeBits(GameUtil.screenWidth, 9);
         } else {
-            bw.writeBits(((Displayable) GameUtil.getCurrentDisplayable()).getWidth(), 9);
+            bw.writeBits(((Displayable) GameUtil.getCanvas()).getWidth(), 9);
         }
         bw.writeBits(GameUtil.screenHeight, 9);
         for (int i = 0; i < layerX.length; i++) {

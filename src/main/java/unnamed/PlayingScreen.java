@@ -15,7 +15,7 @@ public class PlayingScreen extends TouchScreen {
 	private int margin;
 	private int bottomLimit;
 	private int[] itemCooldowns;
-	private Target hero;
+	private Fish2 hero;
 	private int catchWeight;
 	private int catchCount;
 	private int bonusPoints;
@@ -83,23 +83,23 @@ public class PlayingScreen extends TouchScreen {
 	public PlayingScreen(int level) {
 		try {
 			LogForm.logWarning("Start PlayingScreen");
-			ScreenSwitcher.navDepth++;
-			ScreenSwitcher.resetInput();
-			ScreenSwitcher.leftHanded = false;
+			GameUtil.navDepth++;
+			GameUtil.resetInput();
+			GameUtil.leftHanded = false;
 			this.levelId = level;
 			this.levelKind = MissionTable.getMissionKind(this.levelId);
 			this.finalLevel = MissionTable.levelStatus[this.levelKind] == 1;
-			this.leftBound = ScreenSwitcher.width / 4;
+			this.leftBound = GameUtil.screenWidth / 4;
 			this.rightBound = this.leftBound * 3;
-			this.topBound = ScreenSwitcher.height / 4;
+			this.topBound = GameUtil.screenHeight / 4;
 			this.bottomBound = this.topBound * 3;
 			this.margin = 5;
-			this.bottomLimit = ScreenSwitcher.height - 20;
-			ScreenSwitcher.paused = false;
-			ScreenSwitcher.active = true;
+			this.bottomLimit = GameUtil.screenHeight - 20;
+			GameUtil.paused = false;
+			GameUtil.active = true;
 			this.startTime = System.currentTimeMillis();
 			this.blueCount = 0;
-			boolean[] slotFlags = SaveData.getSlotFlags();
+			boolean[] slotFlags = Settings.getSlotFlags();
 
 			for (int i = 0; i < slotFlags.length; i++) {
 				if (slotFlags[i]) {
@@ -141,7 +141,7 @@ public class PlayingScreen extends TouchScreen {
 			this.loadFishes();
 			LogForm.log("Load fishes OK");
 			if (this.mode == 0) {
-				boolean[] flags = SaveData.getSlotFlags();
+				boolean[] flags = Settings.getSlotFlags();
 
 				// Picks a random slot whose flag is still false. At least one flag must be false,
 				// or this loop never ends.
@@ -165,7 +165,7 @@ public class PlayingScreen extends TouchScreen {
 			this.coinCounter = new OxygenGauge();
 			// The dive ends when this gauge fills, and score milestones raise its target.
 			this.coinCounter.setTarget(60);
-			this.hero = new Target(ScreenSwitcher.width >> 1, ScreenSwitcher.height >> 1);
+			this.hero = new Fish2(GameUtil.screenWidth >> 1, GameUtil.screenHeight >> 1);
 			this.hero.stage = this.map;
 			if (FishTable.fishCaught[3]) {
 				this.hero.setMaxSpeed(600);
@@ -197,7 +197,7 @@ public class PlayingScreen extends TouchScreen {
 			this.useThenhandoiImage = ImageLoader.load("/graphics/shop/use_thenhandoi.png");
 			this.blinkFlags = new boolean[6];
 			this.firstRound = true;
-			this.lifeCount = SaveData.getPlays();
+			this.lifeCount = Settings.getPlays();
 			this.resultReady = false;
 			this.milestoneIndex = 0;
 			this.milestoneThreshold = 1000;
@@ -217,7 +217,7 @@ public class PlayingScreen extends TouchScreen {
 			}
 
 			MissionTable.applyLevelSetup(this.levelId);
-			this.starImage = ImageCache.get("/graphics/star.png");
+			this.starImage = ImageLoader.load("/graphics/star.png");
 			this.photoFrame = 0;
 			this.showWheelHint = false;
 			this.chestsLeft = MissionTable.levelStats[this.levelId][4];
@@ -268,7 +268,7 @@ public class PlayingScreen extends TouchScreen {
 				// Fish start beyond the first screen width, at x between 10 and map width minus
 				// 11. The map must be wider than the screen by more than 10 pixels, or this loop
 				// never ends.
-				while ((x = MathUtils.randomBelow(FishTable.screenWidth - 20) + 10) < ScreenSwitcher.width) {
+				while ((x = MathUtils.randomBelow(FishTable.screenWidth - 20) + 10) < GameUtil.screenWidth) {
 				}
 
 				int y = MathUtils.randomBelow(FishTable.screenHeight - 20) + 10;
@@ -287,7 +287,7 @@ public class PlayingScreen extends TouchScreen {
 					Fish[] fish = FishTable.createFish(kind, 1, null);
 
 					int x;
-					while ((x = MathUtils.randomBelow(FishTable.screenWidth - 20) + 10) < ScreenSwitcher.width) {
+					while ((x = MathUtils.randomBelow(FishTable.screenWidth - 20) + 10) < GameUtil.screenWidth) {
 					}
 
 					int y = MathUtils.randomBelow(FishTable.screenHeight - 20) + 10;
@@ -298,7 +298,7 @@ public class PlayingScreen extends TouchScreen {
 				Fish[] school = FishTable.createFish(kind, count, null);
 
 				int x;
-				while ((x = MathUtils.randomBelow(FishTable.screenWidth - 20) + 10) < ScreenSwitcher.width) {
+				while ((x = MathUtils.randomBelow(FishTable.screenWidth - 20) + 10) < GameUtil.screenWidth) {
 				}
 
 				int y = MathUtils.randomBelow(FishTable.screenHeight - 20) + 10;
@@ -337,8 +337,8 @@ public class PlayingScreen extends TouchScreen {
 			this.fishSpawnCount = MathUtils.randomBelow(3) + 3;
 		}
 
-		this.fishCounts = SaveData.getCounts();
-		SaveData.applyFishFlags(this.fishCounts);
+		this.fishCounts = Settings.getCounts();
+		Settings.applyFishFlags(this.fishCounts);
 		if (this.fishSpawnCount <= 0) {
 			FishTable.fishCaught[2] = false;
 		}
@@ -354,7 +354,7 @@ public class PlayingScreen extends TouchScreen {
 			}
 		}
 
-		SaveData.saveCounts(this.fishCounts);
+		Settings.saveCounts(this.fishCounts);
 
 		for (int i = 0; i < this.fishSpawnCount; i++) {
 			// Extra fish are drawn from the first two entries of FishTable.spawnLimits and carry
@@ -363,7 +363,7 @@ public class PlayingScreen extends TouchScreen {
 			Fish[] fish = FishTable.createFish(kind, 1, new OpenScreenAction(this));
 
 			int x;
-			while ((x = MathUtils.randomBelow(FishTable.screenWidth - 20) + 10) < ScreenSwitcher.width) {
+			while ((x = MathUtils.randomBelow(FishTable.screenWidth - 20) + 10) < GameUtil.screenWidth) {
 			}
 
 			int y = MathUtils.randomBelow(FishTable.screenHeight - 20) + 10;
@@ -432,7 +432,7 @@ public class PlayingScreen extends TouchScreen {
 	}
 
 	private void confirmQuit() {
-		ScreenSwitcher.showDialog(GameText.noticeTitle[0], "Bạn có muốn ngưng lặn và lên bờ ngay không?",
+		GameUtil.showDialog(GameText.noticeTitle[0], "Bạn có muốn ngưng lặn và lên bờ ngay không?",
 				GameText.okLabel[0], new DecrementCountAction(this), GameText.noLabel[0], new CloseAction(this), 1);
 	}
 
@@ -441,8 +441,8 @@ public class PlayingScreen extends TouchScreen {
 
 		// Pressed keys are copied to held before new directions are set, so a later release still
 		// has a direction to drift along.
-		for (int i = 0; i < ScreenSwitcher.keyPressed.length; i++) {
-			ScreenSwitcher.keyHeld[i] = ScreenSwitcher.keyPressed[i];
+		for (int i = 0; i < GameUtil.dirPressed.length; i++) {
+			GameUtil.keyHeld[i] = GameUtil.dirPressed[i];
 		}
 
 		// A tap in the 28-pixel-wide strip at the bottom centre, 15 pixels high, asks to quit. A
@@ -460,30 +460,30 @@ public class PlayingScreen extends TouchScreen {
 					this.onHeroTap();
 				} else {
 					if (x < heroX - half) {
-						if (ScreenSwitcher.leftHanded) {
-							ScreenSwitcher.keyPressed[1] = true;
+						if (GameUtil.leftHanded) {
+							GameUtil.dirPressed[1] = true;
 						} else {
-							ScreenSwitcher.keyPressed[0] = true;
+							GameUtil.dirPressed[0] = true;
 						}
 					} else if (x > heroX + half) {
-						if (!ScreenSwitcher.leftHanded) {
-							ScreenSwitcher.keyPressed[1] = true;
+						if (!GameUtil.leftHanded) {
+							GameUtil.dirPressed[1] = true;
 						} else {
-							ScreenSwitcher.keyPressed[0] = true;
+							GameUtil.dirPressed[0] = true;
 						}
 					}
 
 					if (y < heroY - half) {
-						if (ScreenSwitcher.leftHanded) {
-							ScreenSwitcher.keyPressed[3] = true;
+						if (GameUtil.leftHanded) {
+							GameUtil.dirPressed[3] = true;
 						} else {
-							ScreenSwitcher.keyPressed[2] = true;
+							GameUtil.dirPressed[2] = true;
 						}
 					} else if (y > heroY + half) {
-						if (!ScreenSwitcher.leftHanded) {
-							ScreenSwitcher.keyPressed[3] = true;
+						if (!GameUtil.leftHanded) {
+							GameUtil.dirPressed[3] = true;
 						} else {
-							ScreenSwitcher.keyPressed[2] = true;
+							GameUtil.dirPressed[2] = true;
 						}
 					}
 
@@ -497,9 +497,9 @@ public class PlayingScreen extends TouchScreen {
 
 		// Release moves the pressed keys to held and clears them, so updateMovement drifts instead
 		// of stopping at once.
-		for (int i = 0; i < ScreenSwitcher.keyPressed.length; i++) {
-			ScreenSwitcher.keyHeld[i] = ScreenSwitcher.keyPressed[i];
-			ScreenSwitcher.keyPressed[i] = false;
+		for (int i = 0; i < GameUtil.dirPressed.length; i++) {
+			GameUtil.keyHeld[i] = GameUtil.dirPressed[i];
+			GameUtil.dirPressed[i] = false;
 		}
 
 	}
@@ -513,30 +513,30 @@ public class PlayingScreen extends TouchScreen {
 			// Drags only add directions. Keys set here stay set until release.
 			if (x <= heroX - half || x >= heroX + half || y <= heroY - half || y >= heroY + half) {
 				if (x < heroX - half) {
-					if (ScreenSwitcher.leftHanded) {
-						ScreenSwitcher.keyPressed[1] = true;
+					if (GameUtil.leftHanded) {
+						GameUtil.dirPressed[1] = true;
 					} else {
-						ScreenSwitcher.keyPressed[0] = true;
+						GameUtil.dirPressed[0] = true;
 					}
 				} else if (x > heroX + half) {
-					if (!ScreenSwitcher.leftHanded) {
-						ScreenSwitcher.keyPressed[1] = true;
+					if (!GameUtil.leftHanded) {
+						GameUtil.dirPressed[1] = true;
 					} else {
-						ScreenSwitcher.keyPressed[0] = true;
+						GameUtil.dirPressed[0] = true;
 					}
 				}
 
 				if (y < heroY - half) {
-					if (ScreenSwitcher.leftHanded) {
-						ScreenSwitcher.keyPressed[3] = true;
+					if (GameUtil.leftHanded) {
+						GameUtil.dirPressed[3] = true;
 					} else {
-						ScreenSwitcher.keyPressed[2] = true;
+						GameUtil.dirPressed[2] = true;
 					}
 				} else if (y > heroY + half) {
-					if (!ScreenSwitcher.leftHanded) {
-						ScreenSwitcher.keyPressed[3] = true;
+					if (!GameUtil.leftHanded) {
+						GameUtil.dirPressed[3] = true;
 					} else {
-						ScreenSwitcher.keyPressed[2] = true;
+						GameUtil.dirPressed[2] = true;
 					}
 				}
 
@@ -720,7 +720,7 @@ public class PlayingScreen extends TouchScreen {
 
 			ScrollPanel panel = MessageScreen.create("Nhiệm vụ", text, textArgs, images, new MenuButton(buttonLabel,
 					new ResetStateAction(this)), (MenuButton) null);
-			ScreenSwitcher.getManager().show(panel);
+			GameUtil.getCanvas().show(panel);
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -731,7 +731,7 @@ public class PlayingScreen extends TouchScreen {
 		switch (this.mode) {
 		case 0:
 			if (this.levelId == 0 && !this.finalLevel) {
-				ScreenSwitcher.runCommand(new ResetAltAction(this));
+				GameUtil.runCommand(new ResetAltAction(this));
 			} else {
 				this.showMissionDialog(!this.finalLevel, true);
 			}
@@ -741,7 +741,7 @@ public class PlayingScreen extends TouchScreen {
 				ObjectList images = new ObjectList();
 				images.add(new SpriteStrip("/graphics/bicon.png", 7, 2));
 				ScreenSwitcher
-						.getManager()
+						.getCanvas()
 						.show(MessageScreen
 								.create("Hướng dẫn",
 										"Bạn đã có trong tay tấm bản đồ kho báu của Bạch Tần, hãy cố gắng tìm viên kim cương Hy Vọng màu xanh huyền thoại:@{i}@ trong những cái rương để nhận được quà thưởng.",
@@ -785,7 +785,7 @@ public class PlayingScreen extends TouchScreen {
 			int snapY = this.hero.getY() - this.hero.getHeight() / 2;
 			int snapWidth = this.hero.getWidth();
 			int snapHeight = this.hero.getHeight();
-			this.snapshot = Image.createImage(ScreenSwitcher.getManager().captureFrame(), snapX, snapY, snapWidth,
+			this.snapshot = Image.createImage(GameUtil.getCanvas().captureFrame(), snapX, snapY, snapWidth,
 					snapHeight, 0);
 			// Only a strictly higher round score replaces the kept photo. The frame adds a 2-pixel
 			// border and 15 pixels below for the score. The batch just scored becomes
@@ -797,7 +797,7 @@ public class PlayingScreen extends TouchScreen {
 				graphics.setColor(16777215);
 				graphics.fillRect(0, 0, frame.getWidth(), frame.getHeight());
 				graphics.drawImage(this.snapshot, 2, 2, 0);
-				fontHolder.largeFont.drawText(graphics, new StringBuffer().append(this.bestScore).toString(),
+				FontHolder.bigFont.drawText(graphics, new StringBuffer().append(this.bestScore).toString(),
 						frame.getWidth() >> 1, frame.getHeight() - 14, 1);
 				this.photo = Image.createImage(frame);
 				this.previousBatch = this.currentBatch;
@@ -997,7 +997,7 @@ public class PlayingScreen extends TouchScreen {
 				HighScoreTable.getInstance().insertEntry(this.coinCounter.getValue(), this.startTime, 2);
 				HighScoreTable.getInstance().insertEntry(this.bestScore, this.startTime, 0);
 				HighScoreTable.getInstance().save();
-				SaveData.setStoredTotal(SaveData.getStoredTotal() + this.score.getTargetValue());
+				Settings.setStoredTotal(Settings.getStoredTotal() + this.score.getTargetValue());
 
 				for (int i = 0; i < this.caughtFlags.length; i++) {
 					FishTable.fishUnlocked[i] |= this.caughtFlags[i];
@@ -1008,7 +1008,7 @@ public class PlayingScreen extends TouchScreen {
 				ObjectList images = new ObjectList();
 				ObjectList textArgs = new ObjectList();
 				if (this.treasureFound) {
-					SaveData.incrementPlays();
+					Settings.incrementPlays();
 					if (!this.finalLevel) {
 						message = new StringBuffer(String.valueOf(message))
 								.append(GameText.missionTexts[this.levelId][3]).append("@").toString();
@@ -1069,14 +1069,14 @@ public class PlayingScreen extends TouchScreen {
 				}
 
 				MenuButton closeButton = new MenuButton(closeLabel, new ExitAction3(this));
-				images.add(new ImageItem(this.score.toImage()));
+				images.add(new ImageLayer(this.score.toImage()));
 				if (this.photo != null) {
-					images.add(new ImageItem(this.photo));
+					images.add(new ImageLayer(this.photo));
 				}
 
 				ScrollPanel panel = MessageScreen.create("Kết quả", message, textArgs, images, sendButton,
 						closeButton);
-				ScreenSwitcher.getManager().show(panel);
+				GameUtil.getCanvas().show(panel);
 				break;
 			}
 			case 1: {
@@ -1089,7 +1089,7 @@ public class PlayingScreen extends TouchScreen {
 				HighScoreTable.getInstance().insertEntry(this.coinCounter.getValue(), this.startTime, 2);
 				HighScoreTable.getInstance().insertEntry(this.bestScore, this.startTime, 0);
 				HighScoreTable.getInstance().save();
-				SaveData.setStoredTotal(SaveData.getStoredTotal() + this.score.getTargetValue());
+				Settings.setStoredTotal(Settings.getStoredTotal() + this.score.getTargetValue());
 
 				for (int i = 0; i < this.caughtFlags.length; i++) {
 					FishTable.fishUnlocked[i] |= this.caughtFlags[i];
@@ -1110,7 +1110,7 @@ public class PlayingScreen extends TouchScreen {
 				String message;
 				if (this.treasureFound) {
 					message = "*Chúc mừng bạn đã tìm được viên kim cương Hy Vọng màu xanh huyền thoại! Cuộc phiêu lưu đầy khó khăn và kỳ thú đã kết thúc, và bạn sẽ nhận được {s}.@Chương trình sẽ gửi tin nhắn lên tổng đài để lấy quà thưởng.";
-					textArgs.add(new StringBuffer("\"").append(ScreenSwitcher.shareText).append("\"").toString());
+					textArgs.add(new StringBuffer("\"").append(GameUtil.shareText).append("\"").toString());
 					closeLabel = "Tiếp tục";
 				} else {
 					String failed = new StringBuffer(String
@@ -1126,16 +1126,16 @@ public class PlayingScreen extends TouchScreen {
 						sendButton = new MenuButton("Gửi", new FinalSaveAction(this));
 					}
 
-					images.add(new ImageItem(this.score.toImage()));
+					images.add(new ImageLayer(this.score.toImage()));
 					if (this.photo != null) {
-						images.add(new ImageItem(this.photo));
+						images.add(new ImageLayer(this.photo));
 					}
 				}
 
 				MenuButton closeButton = new MenuButton(closeLabel, new FinalExitAction(this));
 				ScrollPanel panel = MessageScreen.create("Kết quả", message, textArgs, images, sendButton,
 						closeButton);
-				ScreenSwitcher.getManager().show(panel);
+				GameUtil.getCanvas().show(panel);
 				break;
 			}
 			default:
@@ -1149,12 +1149,12 @@ public class PlayingScreen extends TouchScreen {
 					.create("Kết quả",
 							"Hic, bạn bị tấn công rồi. Về nhà dưỡng thương thôi.@Lần sau nhớ cẩn thận, đừng chọc tức nó nhé.@*Gợi ý: Hãy mua đồ bảo vệ để không bị tấn công.",
 							null, null, okButton, null);
-			ScreenSwitcher.getManager().show(panel);
+			GameUtil.getCanvas().show(panel);
 			playSound("fail");
 			break;
 		}
 		case 7:
-			ScreenSwitcher.sleep(1000);
+			GameUtil.sleep(1000);
 			break;
 		case 8:
 			this.resultReady = true;
@@ -1170,7 +1170,7 @@ public class PlayingScreen extends TouchScreen {
 
 			// The result batch covers the whole screen and every active fish, not just the
 			// viewfinder.
-			this.resultBatch.loadFish(this.map, new Rect(0, 0, ScreenSwitcher.width, ScreenSwitcher.height));
+			this.resultBatch.loadFish(this.map, new Rect(0, 0, GameUtil.screenWidth, GameUtil.screenHeight));
 			this.resultBatch.loadItems(allFish, this.map);
 			this.resultBatch.setLayerOffsets(this.map.mainGroup.getObjectsNear(this.map), this.map);
 			break;
@@ -1189,7 +1189,7 @@ public class PlayingScreen extends TouchScreen {
 		boolean moved = false;
 		boolean movedX = false;
 		boolean movedY = false;
-		if (ScreenSwitcher.keyPressed[0]) {
+		if (GameUtil.dirPressed[0]) {
 			movedX = true;
 			this.hero.accelerateX();
 			this.map.resetLevel();
@@ -1202,7 +1202,7 @@ public class PlayingScreen extends TouchScreen {
 			moved = true;
 		}
 
-		if (ScreenSwitcher.keyPressed[1]) {
+		if (GameUtil.dirPressed[1]) {
 			movedX = true;
 			this.hero.accelerateX();
 			this.map.resetLevel();
@@ -1215,7 +1215,7 @@ public class PlayingScreen extends TouchScreen {
 			moved = true;
 		}
 
-		if (ScreenSwitcher.keyPressed[2]) {
+		if (GameUtil.dirPressed[2]) {
 			movedY = true;
 			this.hero.accelerateY();
 			this.map.resetLevel();
@@ -1233,7 +1233,7 @@ public class PlayingScreen extends TouchScreen {
 			moved = true;
 		}
 
-		if (ScreenSwitcher.keyPressed[3]) {
+		if (GameUtil.dirPressed[3]) {
 			movedY = true;
 			this.hero.accelerateY();
 			this.map.resetLevel();
@@ -1265,32 +1265,32 @@ public class PlayingScreen extends TouchScreen {
 			boolean drifting = false;
 			this.map.decreaseLevel();
 			if (this.map.getCurrentValue() <= 0) {
-				ScreenSwitcher.keyHeld[3] = false;
-				ScreenSwitcher.keyHeld[2] = false;
-				ScreenSwitcher.keyHeld[1] = false;
-				ScreenSwitcher.keyHeld[0] = false;
+				GameUtil.keyHeld[3] = false;
+				GameUtil.keyHeld[2] = false;
+				GameUtil.keyHeld[1] = false;
+				GameUtil.keyHeld[0] = false;
 			}
 
-			if (ScreenSwitcher.keyHeld[0]) {
+			if (GameUtil.keyHeld[0]) {
 				this.map.scrollLeft();
-				if (this.hero.getX() - (this.hero.getWidth() >> 1) > ScreenSwitcher.width / 4) {
+				if (this.hero.getX() - (this.hero.getWidth() >> 1) > GameUtil.screenWidth / 4) {
 					this.hero.moveLeft();
 				}
 
 				drifting = true;
 			}
 
-			if (ScreenSwitcher.keyHeld[1]) {
+			if (GameUtil.keyHeld[1]) {
 				this.map.scrollRight();
-				if (this.hero.getX() + (this.hero.getWidth() >> 1) < ScreenSwitcher.width / 4 * 3) {
+				if (this.hero.getX() + (this.hero.getWidth() >> 1) < GameUtil.screenWidth / 4 * 3) {
 					this.hero.moveRight();
 				}
 
 				drifting = true;
 			}
 
-			if (ScreenSwitcher.keyHeld[2]) {
-				if (this.hero.getY() - (this.hero.getHeight() >> 1) >= ScreenSwitcher.height / 4) {
+			if (GameUtil.keyHeld[2]) {
+				if (this.hero.getY() - (this.hero.getHeight() >> 1) >= GameUtil.screenHeight / 4) {
 					this.hero.moveUp();
 				}
 
@@ -1301,12 +1301,12 @@ public class PlayingScreen extends TouchScreen {
 				drifting = true;
 			}
 
-			if (ScreenSwitcher.keyHeld[3]) {
-				if (this.hero.getY() + (this.hero.getHeight() >> 1) <= ScreenSwitcher.height / 4 * 3) {
+			if (GameUtil.keyHeld[3]) {
+				if (this.hero.getY() + (this.hero.getHeight() >> 1) <= GameUtil.screenHeight / 4 * 3) {
 					this.hero.moveDown();
 				}
 
-				if (!this.map.tryShiftUp() && this.hero.getY() + this.hero.getHeight() / 2 < ScreenSwitcher.height - 20) {
+				if (!this.map.tryShiftUp() && this.hero.getY() + this.hero.getHeight() / 2 < GameUtil.screenHeight - 20) {
 					this.hero.moveDown();
 				}
 
@@ -1327,7 +1327,7 @@ public class PlayingScreen extends TouchScreen {
 
 		try {
 			for (int i = 0; i < names.length; i++) {
-				images.add(new ImageItem(ScreenSwitcher.loadImage(names[i])));
+				images.add(new ImageLayer(GameUtil.loadImage(names[i])));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1338,13 +1338,13 @@ public class PlayingScreen extends TouchScreen {
 		MenuButton playButton = new MenuButton("Chơi", new MiniStatsAction(this));
 		MenuButton backButton = new MenuButton(GameText.noLabel[0], new ReturnAction(this));
 		ScrollPanel panel = MessageScreen.create("Vòng quay may mắn", text, null, images, playButton, backButton);
-		ScreenSwitcher.getManager().show(panel);
+		GameUtil.getCanvas().show(panel);
 	}
 
 	protected final void updateState() {
 		// While paused, only the dialog is shown and the whole tick is skipped.
-		if (ScreenSwitcher.paused) {
-			ScreenSwitcher.showDialog("", "Đang tạm dừng ...", "Chơi tiếp", new ResumeAction4(this), 1);
+		if (GameUtil.paused) {
+			GameUtil.showDialog("", "Đang tạm dừng ...", "Chơi tiếp", new ResumeAction4(this), 1);
 			return;
 		}
 
@@ -1385,7 +1385,7 @@ public class PlayingScreen extends TouchScreen {
 
 				if (this.slowTimer == 0) {
 					this.slowTimer = -1;
-					ScreenSwitcher.setPaused(false);
+					GameUtil.setPaused(false);
 					if (FishTable.fishCaught[3]) {
 						this.hero.setMaxSpeed(600);
 					} else {
@@ -1422,9 +1422,9 @@ public class PlayingScreen extends TouchScreen {
 					case 5: {
 						this.hasBoxItem = false;
 						// The dialog appears only when some slot is free.
-						int slot = SaveData.claimSlot();
+						int slot = Settings.claimSlot();
 						if (slot < 0) {
-							slot = SaveData.findEmptySlot();
+							slot = Settings.findEmptySlot();
 						}
 
 						if (slot >= 0) {
@@ -1440,7 +1440,7 @@ public class PlayingScreen extends TouchScreen {
 					case 6:
 						// The new count is saved at once, and the photo button is enabled.
 						this.fishCounts[5]++;
-						SaveData.saveCounts(this.fishCounts);
+						Settings.saveCounts(this.fishCounts);
 						if (this.fishCounts[5] > 0) {
 							this.rightButton = this.dialogHintCommand;
 						}
@@ -1533,7 +1533,7 @@ public class PlayingScreen extends TouchScreen {
 						// In mode 1 the treasure can only come from the chest that brings openTime
 						// down to exactly 0, and only when ScreenSwitcher.keyCount is positive.
 						// Later chests push openTime below zero and never match again.
-						if (this.openTime == 0 && this.mode == 1 && ScreenSwitcher.keyCount > 0) {
+						if (this.openTime == 0 && this.mode == 1 && GameUtil.keyCount > 0) {
 							placed = true;
 							this.treasureFound = true;
 							item.setup(2, centerX, centerY, 1);
@@ -1677,7 +1677,7 @@ public class PlayingScreen extends TouchScreen {
 			// After 20 ticks the player is asked to confirm, and the dive resumes in state 0
 			// behind the dialog.
 			if (this.tickCount2 >= 20) {
-				ScreenSwitcher.showDialog("", "Bạn đã ưng ý chưa?", "Rồi", new ScoreUpdateAction(this), "Chưa",
+				GameUtil.showDialog("", "Bạn đã ưng ý chưa?", "Rồi", new ScoreUpdateAction(this), "Chưa",
 						new RefreshAction(this), 1, false);
 				this.setState(0);
 			}
@@ -1714,9 +1714,9 @@ public class PlayingScreen extends TouchScreen {
 		graphics.fillRect(0, 0, this.screenWidth, this.screenHeight);
 		int seabed;
 		// Below the map's bottom edge, the remaining screen is filled as seabed.
-		if ((seabed = this.map.getHeight2() + this.map.getY()) < ScreenSwitcher.height) {
+		if ((seabed = this.map.getHeight2() + this.map.getY()) < GameUtil.screenHeight) {
 			graphics.setColor(14275762);
-			graphics.fillRect(0, seabed, ScreenSwitcher.width, ScreenSwitcher.height - seabed);
+			graphics.fillRect(0, seabed, GameUtil.screenWidth, GameUtil.screenHeight - seabed);
 		}
 
 	}
@@ -1735,10 +1735,10 @@ public class PlayingScreen extends TouchScreen {
 				graphics.fillRect(left - 2, top - 2, width + 4, height + 20);
 				graphics.drawImage(this.snapshot, left, top, 0);
 				if (this.catchCount > 1) {
-					fontHolder.largeFont.drawText(graphics, new StringBuffer(String.valueOf(this.catchCount))
+					FontHolder.bigFont.drawText(graphics, new StringBuffer(String.valueOf(this.catchCount))
 							.append("X").append(this.catchWeight).toString(), this.hero.getX(), top + height + 3, 1);
 				} else {
-					fontHolder.smallFont.drawText(graphics, new StringBuffer(String.valueOf(this.catchWeight))
+					FontHolder.smallFont.drawText(graphics, new StringBuffer(String.valueOf(this.catchWeight))
 							.toString(), this.hero.getX(), top + height + 3, 1);
 				}
 			}
@@ -1778,12 +1778,12 @@ public class PlayingScreen extends TouchScreen {
 
 					this.coinCounter.paint(graphics);
 					graphics.drawImage(this.lifeIcon, 3, 1, 0);
-					fontHolder.largeFont.drawText(graphics, new StringBuffer("x").append(this.lifeCount).toString(),
+					FontHolder.bigFont.drawText(graphics, new StringBuffer("x").append(this.lifeCount).toString(),
 							15, 1, 0);
 					if (this.fishCounts[5] > 0) {
-						fontHolder.largeFont.drawText(graphics, new StringBuffer(String.valueOf(this.fishCounts[5]))
-								.append("x").toString(), ScreenSwitcher.width - 1, ScreenSwitcher.height - 30, 2);
-						graphics.drawImage(this.ssImage, ScreenSwitcher.width - 17, ScreenSwitcher.height - 17, 0);
+						FontHolder.bigFont.drawText(graphics, new StringBuffer(String.valueOf(this.fishCounts[5]))
+								.append("x").toString(), GameUtil.screenWidth - 1, GameUtil.screenHeight - 30, 2);
+						graphics.drawImage(this.ssImage, GameUtil.screenWidth - 17, GameUtil.screenHeight - 17, 0);
 					}
 
 					this.score.paint(graphics);
@@ -1791,34 +1791,34 @@ public class PlayingScreen extends TouchScreen {
 					int iconX = this.hero.getX() - 10;
 					if (this.state == 0) {
 						if (this.treasureFound) {
-							graphics.drawImage(this.finishImage, (ScreenSwitcher.width >> 1) - 32, 0, 0);
+							graphics.drawImage(this.finishImage, (GameUtil.screenWidth >> 1) - 32, 0, 0);
 						}
 
 						if (FishTable.fishCaught[2]) {
-							graphics.drawImage(this.useXuacaImage, (ScreenSwitcher.width >> 1) - 16, 0, 0);
+							graphics.drawImage(this.useXuacaImage, (GameUtil.screenWidth >> 1) - 16, 0, 0);
 						}
 
 						if (FishTable.fishCaught[1]) {
-							graphics.drawImage(this.useThuocgiaiImage, (ScreenSwitcher.width >> 1) - 48, 0, 0);
+							graphics.drawImage(this.useThuocgiaiImage, (GameUtil.screenWidth >> 1) - 48, 0, 0);
 						}
 
 						if (this.slowTimer >= 0 && !this.blinkOn) {
-							ScreenSwitcher.drawClipped(graphics, this.skullImage, (this.skullImage.getWidth() >> 1)
+							GameUtil.drawRegion(graphics, this.skullImage, (this.skullImage.getWidth() >> 1)
 									* this.blinkPhase, 0, this.skullImage.getWidth() >> 1, this.skullImage.getHeight(),
 									iconX + 35, iconY, 0);
 						} else {
 							if (FishTable.fishCaught[0]) {
-								graphics.drawImage(this.useMayhinhImage, ScreenSwitcher.width >> 1, 0, 0);
+								graphics.drawImage(this.useMayhinhImage, GameUtil.screenWidth >> 1, 0, 0);
 							}
 
 							if (FishTable.fishCaught[3]) {
-								graphics.drawImage(this.useChanvitImage, (ScreenSwitcher.width >> 1) + 16, 0, 0);
+								graphics.drawImage(this.useChanvitImage, (GameUtil.screenWidth >> 1) + 16, 0, 0);
 							}
 						}
 
 						if (!this.blinkFlags[4] && FishTable.fishCaught[4]) {
 							if (this.firstRound) {
-								graphics.drawImage(this.useThenhandoiImage, (ScreenSwitcher.width >> 1) + 37, 0, 0);
+								graphics.drawImage(this.useThenhandoiImage, (GameUtil.screenWidth >> 1) + 37, 0, 0);
 							} else {
 								graphics.drawImage(this.useNhandoiImage, iconX - 40, iconY, 0);
 							}
@@ -1847,13 +1847,13 @@ public class PlayingScreen extends TouchScreen {
 						this.setState(9);
 					}
 
-					if (ScreenSwitcher.debugMode) {
-						fontHolder.largeFont.drawText(graphics, "(0)", this.screenWidth >> 1, this.screenHeight - 15, 1);
+					if (GameUtil.debugMode) {
+						FontHolder.bigFont.drawText(graphics, "(0)", this.screenWidth >> 1, this.screenHeight - 15, 1);
 					}
 
 					if (this.showWheelHint && this.state == 0) {
 						// The star image holds three frames side by side.
-						ScreenSwitcher.drawClipped(graphics, this.starImage, this.photoFrame
+						GameUtil.drawRegion(graphics, this.starImage, this.photoFrame
 								* this.starImage.getWidth() / 3, 0, this.starImage.getWidth() / 3, this.starImage
 								.getHeight(), this.hero.getX(), this.hero.getY(), 33);
 					}
@@ -1875,7 +1875,7 @@ public class PlayingScreen extends TouchScreen {
 	 * updated or painted afterwards.
 	 */
 	public final void onHide() {
-		ScreenSwitcher.active = false;
+		GameUtil.active = false;
 		LogForm.logWarning("Before destroy");
 		this.map.resetOffsets();
 		this.map = null;
@@ -1928,7 +1928,7 @@ public class PlayingScreen extends TouchScreen {
 	 */
 	static void playPhotoSound(PlayingScreen screen) {
 		if (screen.newBestPhoto) {
-			SaveData.saveBestShot(screen.photo);
+			Settings.saveBestShot(screen.photo);
 		}
 
 	}
@@ -1951,7 +1951,7 @@ public class PlayingScreen extends TouchScreen {
 
 	static void saveAndStartThread(PlayingScreen screen) {
 		SplashScreen.getInstance().reset();
-		ScreenSwitcher.switchTo(SplashScreen.getInstance());
+		GameUtil.setScreen(SplashScreen.getInstance(), false);
 		new MiniStatsThread(screen).start();
 	}
 

@@ -15,7 +15,7 @@ final class PrizeAction extends GameCanvas
 	 * Opens a scrolling panel listing four collection items with their images. getRecordImages
 	 * must hold at least four entries.
 	 */
-	public final void perform()
+	public final void execute()
 	{
 		String prefix;
 		// When no message is stored, a fixed generic prize phrase is appended instead.
@@ -41,7 +41,7 @@ final class PrizeAction extends GameCanvas
 		((ScrollPanel)panel).centerButton = (MenuButton) new MenuButton("Đóng", new CloseAction4(this));
 
 		// The Close button's CloseAction4 leaves this panel through GameUtil.goBack.
-		GameUtil.getSwitcher().show((TouchScreen)panel);
+		GameUtil.getCanvas().show((TouchScreen)panel);
 
 		// Clear the unread flag
 		if (RecordScreen.isNeedRead(this.recordScreen))

@@ -13,7 +13,7 @@ final class RatingLinkAction extends GameCanvas {
 	 * There is a one second pause between the platform request and notifyDestroyed. Any exception
 	 * skips the exit and is only printed.
 	 */
-	public final void onAction() {
+	public final void execute() {
 		try {
 			((MIDlet) FishPhoto2MIDlet.instance).platformRequest("http://games.example");
 			Thread.sleep(1000L);

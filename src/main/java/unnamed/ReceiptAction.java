@@ -18,7 +18,7 @@ final class ReceiptAction extends GameCanvas
 	 * Without a record "3" the application exits. Otherwise its bytes become the callback text,
 	 * with ConfirmAction3 run afterwards.
 	 */
-	public final void perform()
+	public final void execute()
 	{
 		byte[] data;
 		if ((data = Fish.readRecord("3")) == null) 

@@ -35,8 +35,8 @@ public class RecordScreen extends TouchScreen {
 
     public RecordScreen(boolean bl, TouchScreen touchScreen) {
         this.parent = touchScreen;
-        this.message = SaveData.getSavedText();
-        this.answers = SaveData.getRoundSlots();
+        this.message = Settings.getSavedText();
+        this.answers = Settings.getRoundSlots();
         this.cursor = 0;
         // The cursor starts on the first slot holding a negative value, and the last slot is not
         // scanned. If no slot qualifies, the cursor stays on slot 0.
@@ -102,7 +102,7 @@ public class RecordScreen extends TouchScreen {
             }
         }
         object = new ResumeAction5((RecordScreen)this);
-        this.rightButton = new MenuButton(string, (ButtonListener)object);
+        this.rightButton = new MenuButton(string, (GameCanvas)object);
     }
 
     /**
@@ -169,7 +169,7 @@ public class RecordScreen extends TouchScreen {
             if (this.answers[this.cursor] >= 0) {
                 return;
             }
-            SmsGateway.sendTypedMessageAlt(new StringBuffer().append("reco").append(this.cursor).toString(), SaveData.getCounter());
+            SmsGateway.sendTypedMessageAlt(new StringBuffer().append("reco").append(this.cursor).toString(), Settings.getCounter());
             return;
         }
         // Codes map to navTable columns: 14 is left, 15 is right, 12 is up and 13 is down.

@@ -7,9 +7,9 @@ import com.mg.fishphoto2.main.GameCanvas;
  */
 final class ReloadAction extends GameCanvas {
 
-    public final void perform() {
+    public final void execute() {
         // The stack is cleared first, so the notice opens on an empty stack.
         GameUtil.clearStack();
-        GameUtil.showInfo(GameText.noticeTitle[0], GameText.smsSentWaitingMessage[0], true);
+        GameUtil.showNotice(GameText.noticeTitle[0], GameText.smsSentWaitingMessage[0], true);
     }
 }

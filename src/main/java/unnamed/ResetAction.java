@@ -4,9 +4,9 @@ import com.mg.fishphoto2.main.GameCanvas;
 
 final class ResetAction extends GameCanvas {
 	@Override
-	public final void onAction() {
+	public final void execute() {
 		// currentDialog's action runs before closeDialog is called.
-		ScreenSwitcher.currentDialog.action.onAction();
-		ScreenSwitcher.closeDialog();
+		GameUtil.currentDialog.action.execute();
+		GameUtil.closeDialog();
 	}
 }

@@ -13,7 +13,7 @@ final class ResetAltAction extends GameCanvas {
      * Refreshes before setting state 0, the reverse of ResetStateAction.
      */
     public final void execute() {
-        ScreenSwitcher.refresh();
+        GameUtil.closeDialog();
         PlayingScreen.setStateOf(owner, 0);
     }
 }

@@ -7,12 +7,12 @@ import com.mg.fishphoto2.main.GameCanvas;
  */
 final class ResetFlagAction extends GameCanvas {
 
-    ResetFlagAction(Inventory inventory) {
+    ResetFlagAction(RequestQueue inventory) {
     }
 
     public final void execute() {
         GameUtil.busy = false;
-        GameUtil.popScreen();
-        GameUtil.popScreen();
+        GameUtil.closeDialog();
+        GameUtil.closeDialog();
     }
 }

@@ -16,7 +16,7 @@ final class ResetGameCommand extends GameCanvas {
   public final void execute() {
     // Clear left button
     owner.owner.menu.leftButton = null;
-    GameUtil.showScreen(owner.owner.menu.parent);
+    GameUtil.setScreen(owner.owner.menu.parent, false);
     PlayingScreen.getMode(((PlayingScreen) owner.owner.menu.parent).themeMusic);
     GameUtil.closeDialog();
   }

@@ -11,6 +11,6 @@ final class ResetScreenAction extends GameCanvas {
     }
 
     public final void execute() {
-        GameUtil.resetScreen();
+        GameUtil.closeDialog();
     }
 }

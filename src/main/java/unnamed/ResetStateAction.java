@@ -14,6 +14,6 @@ final class ResetStateAction extends GameCanvas {
      */
     public final void execute() {
         PlayingScreen.setStateOf(owner, 0);
-        ScreenSwitcher.refresh();
+        GameUtil.closeDialog();
     }
 }

@@ -12,6 +12,6 @@ final class ResetTask extends GameCanvas {
     }
 
     public final void execute() {
-        GameUtil.reset();
+        GameUtil.closeDialog();
     }
 }

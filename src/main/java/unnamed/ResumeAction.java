@@ -11,6 +11,6 @@ final class ResumeAction extends GameCanvas
      * Callback that hands control to ScreenSwitcher.resume when run.
      */
     public final void execute() {
-        ScreenSwitcher.resume();
+        GameUtil.resume();
     }
 }

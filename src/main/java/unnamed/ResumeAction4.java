@@ -7,9 +7,9 @@ final class ResumeAction4 extends GameCanvas {
 	}
 
 	@Override
-	public final void onAction() {
+	public final void execute() {
 		// The pause is cleared before the dialog closes.
-		ScreenSwitcher.paused = false;
-		ScreenSwitcher.closeDialog();
+		GameUtil.paused = false;
+		GameUtil.closeDialog();
 	}
 }

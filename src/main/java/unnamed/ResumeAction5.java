@@ -15,25 +15,25 @@ final class ResumeAction5 extends GameCanvas
 	 * isAssignableFrom matches when the parent's class is PlayingScreen or ResumableScreen, or a
 	 * superclass of either. A parent of any other class leaves the display unchanged.
 	 */
-	public final void perform()
+	public final void execute()
 	{
 		if (RecordScreen.getParentOf(recordScreen) != null)
 		{
 			if (RecordScreen.getParentOf(recordScreen).getClass().isAssignableFrom(PlayingScreen.class))
 			{
-				GameUtil.replaceScreen(RecordScreen.getParentOf(this.recordScreen));
+				GameUtil.setScreen(RecordScreen.getParentOf(this.recordScreen), false);
 				PlayingScreen.getMode(((PlayingScreen)RecordScreen.getParentOf(this.recordScreen)).themeMusic);
 			}
-			else if (RecordScreen.getParentOf(recordScreen).getClass().isAssignableFrom(ResumableScreen.class))
+			else if (RecordScreen.getParentOf(recordScreen).getClass().isAssignableFrom(RewardScreen.class))
 			{
-				GameUtil.replaceScreen(RecordScreen.getParentOf(this.recordScreen));
+				GameUtil.setScreen(RecordScreen.getParentOf(this.recordScreen), false);
 			}
 		}
 		else
 		{
 			// With no parent, the intro is rebuilt behind the splash.
 			SplashScreen.getInstance().reset();
-			GameUtil.show(SplashScreen.getInstance(), false);
+			GameUtil.setScreen(SplashScreen.getInstance(), false);
 
 			new ResumeThread(this).start();
 		}

@@ -9,8 +9,8 @@ final class ResumeThread extends Thread
 	 */
 	public final void run()
 	{
-		IntroScreen introScreen = new IntroScreen();
-		SplashScreen.getInstance().pressButton(100);
-		GameUtil.show(introScreen, false);
+		RoomMapScreen introScreen = new RoomMapScreen();
+		SplashScreen.getInstance().finishProgress(100);
+		GameUtil.setScreen(introScreen, false);
 	}
 }

@@ -9,9 +9,9 @@ final class RetryThread extends Thread {
 	 */
 	public final void run() {
 		try {
-			Screen next = new MapScreen();
-			LoadProgress.getInstance().pressButton(100);
-			ScreenSwitcher.setScreen(next, false);
+			TouchScreen next = new MapScreen();
+			SplashScreen.getInstance().finishProgress(100);
+			GameUtil.setScreen(next, false);
 			next.onShow();
 		} catch (Exception e) {
 			e.printStackTrace();

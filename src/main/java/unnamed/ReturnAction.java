@@ -9,7 +9,7 @@ final class ReturnAction extends GameCanvas {
 	/**
 	 * Only closes the current dialog.
 	 */
-	public final void onAction() {
-		ScreenSwitcher.closeDialog();
+	public final void execute() {
+		GameUtil.closeDialog();
 	}
 }

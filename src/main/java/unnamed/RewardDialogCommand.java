@@ -51,7 +51,7 @@ final class RewardDialogCommand extends GameCanvas {
       
       message = base + itemName + ". Bạn có muốn sử dụng ngay?";
       // The item is added now, whether or not the player uses it immediately.
-      SaveData.buyItem(itemType);
+      Settings.buyItem(itemType);
       
       menu.leftButton = new MenuButton(GameText.okLabel[0], 
         new UseItemCommand(this, itemType));

@@ -26,7 +26,7 @@ public class RewardScreen extends TouchScreen {
     // Centres the frame after keeping 15 px free at the bottom. For example, a 320 px screen with
     // a 200 px image gives (320-200-15)/2 = 52.
     frameY = (screenHeight - frameImage.getHeight() - 15) / 2;
-    spinner = new SpinWheel(frameX, frameY, SaveData.getSlotFlags());
+    spinner = new SpinWheel(frameX, frameY, Settings.getSlotFlags());
     setupButtons();
   }
 
@@ -72,9 +72,9 @@ public class RewardScreen extends TouchScreen {
         setupButtons();
         // Tries claimSlot first, then falls back to findEmptySlot. If both are negative, no dialog
         // is shown.
-        int slot = SaveData.claimSlot();
+        int slot = Settings.claimSlot();
         if (slot < 0) {
-          slot = SaveData.findEmptySlot();
+          slot = Settings.findEmptySlot();
         }
         final int rewardIndex = slot;
         if (rewardIndex < 0) {

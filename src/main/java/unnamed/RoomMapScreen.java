@@ -88,7 +88,7 @@ public final class RoomMapScreen extends TouchScreen {
                     // while loading.
                     SplashScreen.getInstance().reset();
                     GameUtil.setScreen(SplashScreen.getInstance(), false);
-                    new MapLoaderThread(this).start();
+                    new BwScreenThread(this).start();
                     break;
                 case 1:
                     SplashScreen.getInstance().reset();
@@ -103,13 +103,13 @@ public final class RoomMapScreen extends TouchScreen {
                 case 3:
                     SplashScreen.getInstance().reset();
                     GameUtil.setScreen(SplashScreen.getInstance(), false);
-                    new AlbumLoaderThread(this).start();
+                    new HbScreenThread(this).start();
                     break;
                 // Any index above 3, that is room 4, opens the medal screen.
                 default:
                     SplashScreen.getInstance().reset();
                     GameUtil.setScreen(SplashScreen.getInstance(), false);
-                    new MedalLoaderThread(this).start();
+                    new XScreenThread(this).start();
                     break;
             }
         } else if (keyCode == 14) {

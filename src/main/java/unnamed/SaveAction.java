@@ -12,13 +12,13 @@ final class SaveAction extends GameCanvas {
 	 * Shows loading, prepares the screen, then moves to the map on a separate thread before
 	 * closing the dialog.
 	 */
-	public final void onAction() {
-		LoadProgress.getInstance().reset();
-		ScreenSwitcher.showScreen((Screen) LoadProgress.getInstance());
+	public final void execute() {
+		SplashScreen.getInstance().reset();
+		GameUtil.setScreen((TouchScreen) SplashScreen.getInstance(), false);
 		PlayingScreen.playPhotoSound(this.screen);
 		this.screen.prepare();
 		new SaveThread(this).start();
-		ScreenSwitcher.closeDialog();
+		GameUtil.closeDialog();
 		Logger.log(PlayingScreen.getPreviousBatch(this.screen).toString());
 	}
 }

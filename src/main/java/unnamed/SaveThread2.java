@@ -15,7 +15,7 @@ final class SaveThread2 extends Thread
 	public final void run()
 	{
 		MiniPlayScreen miniPlayScreen = new MiniPlayScreen(parent);
-		SplashScreen.getInstance().pressButton(100);
-		GameUtil.show(miniPlayScreen, false);
+		SplashScreen.getInstance().finishProgress(100);
+		GameUtil.setScreen(miniPlayScreen, false);
 	}
 }

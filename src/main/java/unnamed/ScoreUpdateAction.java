@@ -12,10 +12,10 @@ final class ScoreUpdateAction extends GameCanvas {
 	 * Logs the coin count, then uses one of fishCounts[5] and saves. The exit button is removed
 	 * when that count reaches 0.
 	 */
-	public final void onAction() {
+	public final void execute() {
 		Logger.logScore(PlayingScreen.getCoinCounter(this.screen).getCount());
 		PlayingScreen.getFishCounts(this.screen)[5]--;
-		SaveData.saveCounts(PlayingScreen.getFishCounts(this.screen));
+		Settings.saveCounts(PlayingScreen.getFishCounts(this.screen));
 		if (PlayingScreen.getFishCounts(this.screen)[5] == 0) {
 			this.screen.exitButton = null;
 		}

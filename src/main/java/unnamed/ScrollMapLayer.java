@@ -217,7 +217,7 @@ public final class ScrollMapLayer extends TileMap {
         x += scrollSpeed;
     }
 
-    public final ObjectList getObjectsIn(Target target) {
+    public final ObjectList getObjectsIn(Fish2 target) {
         ObjectList collideWith = new ObjectList();
         // The rectangle is centred on the target's wrapped x in layer coordinates.
         Rect rect = new Rect(target.getWrappedX() - target.getWidth2() / 2, target.getRelativeY() - target.getHeight2() / 2,
@@ -252,7 +252,7 @@ public final class ScrollMapLayer extends TileMap {
         return collideWith;
     }
 
-    public final ObjectList getSolidsIn(Target target) {
+    public final ObjectList getSolidsIn(Fish2 target) {
         ObjectList collideWith = new ObjectList();
         Rect rect = new Rect(target.getWrappedX() - target.getWidth2() / 2, target.getRelativeY() - target.getHeight2() / 2,
             target.getWidth2(), target.getHeight2());

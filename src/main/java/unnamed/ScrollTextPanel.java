@@ -39,7 +39,7 @@ public class ScrollTextPanel extends TouchScreen {
     private void layout() {
         if (this.mode == 0) {
             this.textTop = 0;
-            this.textBottom = GameUtil.viewHeight - 20;
+            this.textBottom = GameUtil.screenHeight - 20;
             return;
         }
         int lines = FontHolder.wrapText(this.body, this.screenWidth - (this.padding << 1)).length + 2;
@@ -49,8 +49,8 @@ public class ScrollTextPanel extends TouchScreen {
         if (this.textTop < 0) {
             this.textTop = 0;
         }
-        if (this.textBottom > GameUtil.viewHeight - 20) {
-            this.textBottom = GameUtil.viewHeight - 20;
+        if (this.textBottom > GameUtil.screenHeight - 20) {
+            this.textBottom = GameUtil.screenHeight - 20;
         }
     }
 

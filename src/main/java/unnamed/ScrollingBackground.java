@@ -3,11 +3,11 @@ package unnamed;
 import javax.microedition.lcdui.Graphics;
 
 public final class ScrollingBackground extends Scroller {
-	private ScrollLayer scroller;
+	private BubbleField scroller;
 	public ScrollingBackground(int width, int height) {
 		this.setWidth(width);
 		this.setHeight(height);
-		this.scroller = new ScrollLayer(0, 0, this.getWidth2() - 1, this.getHeight2() - 1, 30);
+		this.scroller = new BubbleField(0, 0, this.getWidth2() - 1, this.getHeight2() - 1, 30);
 	}
 
 	/**

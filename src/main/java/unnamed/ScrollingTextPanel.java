@@ -15,8 +15,8 @@ public final class ScrollingTextPanel extends Sprite {
 	}
 
 	public ScrollingTextPanel() {
-		this.startX = (ScreenSwitcher.screenHeight >> 1) + 20;
-		this.startY = (ScreenSwitcher.screenHeight >> 1) - 15;
+		this.startX = (GameUtil.screenHeight >> 1) + 20;
+		this.startY = (GameUtil.screenHeight >> 1) - 15;
 	}
 
 	public final void update() {

@@ -4,9 +4,15 @@ import javax.microedition.lcdui.Image;
 
 /**
  * Game state kept in named record stores, one record each; ints are stored as 4-byte values from
- * Random2.toBytes.
+ * MathUtils.toBytes.
  */
 public final class Settings {
+    public static boolean soundOn = true;
+
+    public static int level = 90;
+
+    public static boolean vibrateOn = true;
+
     private static int maxPlays = 3;
 
     /**
@@ -69,13 +75,13 @@ public final class Settings {
         int pos = 0;
         // The loop below stops on buffer length, so every toBytes result must be 4 bytes or pixels
         // and buffer fall out of step.
-        final byte[] widthBytes = Random2.toBytes(image.getWidth());
+        final byte[] widthBytes = MathUtils.toBytes(image.getWidth());
         for (int i = 0; i < widthBytes.length; ++i) {
             buffer[pos++] = widthBytes[i];
         }
         int pixel = 0;
         while (pos < buffer.length) {
-            final byte[] pixelBytes = Random2.toBytes(pixels[pixel++]);
+            final byte[] pixelBytes = MathUtils.toBytes(pixels[pixel++]);
             for (int j = 0; j < pixelBytes.length; ++j) {
                 buffer[pos++] = pixelBytes[j];
             }
@@ -95,13 +101,13 @@ public final class Settings {
             final int[] pixels = new int[(data.length - 4) / 4];
             System.out.println(new StringBuffer("byte len=").append(data.length).toString());
             System.out.println(new StringBuffer("rgblen=").append(pixels.length).toString());
-            final int width = Random2.toInt(data, 0);
+            final int width = MathUtils.fromBytesAt(data, 0);
             final int height = pixels.length / width;
             int pixel = 0;
             System.out.println(new StringBuffer("byt len=").append(data.length).toString());
             // offset counts pixel bytes; the +4 skips the width header.
             for (int end = data.length - 4; offset < end; offset += 4) {
-                pixels[pixel++] = Random2.toInt(data, offset + 4);
+                pixels[pixel++] = MathUtils.fromBytesAt(data, offset + 4);
             }
             // Alpha is not processed, so any saved transparency is dropped.
             return Image.createRGBImage(pixels, width, height, false);
@@ -120,7 +126,7 @@ public final class Settings {
         // Item 6 never reads record "4"; it returns before data is used.
         if (item != 6) {
             if ((data = Fish.readRecord("4")) != null) {
-                count = Random2.toInt(data, item << 2);
+                count = MathUtils.fromBytesAt(data, item << 2);
                 System.out.println("co thich khach");
             }
             else {
@@ -158,13 +164,13 @@ public final class Settings {
                 final byte[] playData = Fish.readRecord("5");
                 int plays = 0;
                 if (playData != null) {
-                    plays = Random2.toInt(playData);
+                    plays = MathUtils.fromBytes(playData);
                 }
                 // For example, 1 play left plus maxPlays 3 stores 4.
                 final int total = plays + Settings.maxPlays;
-                Fish.writeRecord("5", Random2.toBytes(total), 0, 4);
+                Fish.writeRecord("5", MathUtils.toBytes(total), 0, 4);
                 if (total > 0) {
-                    ScreenSwitcher.showDialog(GameText.texts[0], new StringBuffer("B\u1ea1n c\u00f2n ").append(total).append("l\u1ea7n ch\u01a1i. M\u1ed9t l\u1ea7n ch\u01a1i \u0111\u01b0\u1ee3c t\u00ednh khi b\u1ea1n th\u1ea5t b\u1ea1i t\u1ea1i m\u1ed9t nhi\u1ec7m v\u1ee5").toString(), "\u0110\u00f3ng", new ResumeAction3(), 1);
+                    GameUtil.showDialog(GameText.texts[0], new StringBuffer("B\u1ea1n c\u00f2n ").append(total).append("l\u1ea7n ch\u01a1i. M\u1ed9t l\u1ea7n ch\u01a1i \u0111\u01b0\u1ee3c t\u00ednh khi b\u1ea1n th\u1ea5t b\u1ea1i t\u1ea1i m\u1ed9t nhi\u1ec7m v\u1ee5").toString(), "\u0110\u00f3ng", new ResumeAction3(), 1);
                 }
                 return;
             }
@@ -172,14 +178,14 @@ public final class Settings {
                 break;
         }
         // Only items 0 to 5 fit in the 24-byte record.
-        System.arraycopy(Random2.toBytes(count), 0, data, item << 2, 4);
+        System.arraycopy(MathUtils.toBytes(count), 0, data, item << 2, 4);
         Fish.writeRecord("4", data, 0, data.length);
         // The purchase is stored even when the shop is not showing; only the mark and dialog
         // depend on it.
-        if (ScreenSwitcher.currentScreen != null) {
-            if (ScreenSwitcher.currentScreen.getClass().isAssignableFrom(ShopScreen.class)) {
-                ((ShopScreen) ScreenSwitcher.currentScreen).markOwned(item);
-                ScreenSwitcher.showDialog(GameText.texts[0], message, "\u0110\u00f3ng", new BackAction3(), 1);
+        if (GameUtil.currentScreen != null) {
+            if (GameUtil.currentScreen.getClass().isAssignableFrom(ShopScreen.class)) {
+                ((ShopScreen) GameUtil.currentScreen).markOwned(item);
+                GameUtil.showDialog(GameText.texts[0], message, "\u0110\u00f3ng", new BackAction3(), 1);
             }
         }
     }
@@ -192,7 +198,7 @@ public final class Settings {
         final boolean[] flags = new boolean[6];
         if (data != null) {
             for (int i = 0; i < flags.length; ++i) {
-                if (Random2.toInt(data, i << 2) > 0) {
+                if (MathUtils.fromBytesAt(data, i << 2) > 0) {
                     flags[i] = true;
                 }
             }
@@ -210,7 +216,7 @@ public final class Settings {
             data = new byte[24];
         }
         for (int i = 0; i < counts.length; ++i) {
-            counts[i] = Random2.toInt(data, i << 2);
+            counts[i] = MathUtils.fromBytesAt(data, i << 2);
         }
         return counts;
     }
@@ -224,7 +230,7 @@ public final class Settings {
         }
         final byte[] data = new byte[counts.length << 2];
         for (int i = 0; i < counts.length; ++i) {
-            System.arraycopy(Random2.toBytes(counts[i]), 0, data, i << 2, 4);
+            System.arraycopy(MathUtils.toBytes(counts[i]), 0, data, i << 2, 4);
         }
         Fish.writeRecord("4", data, 0, data.length);
     }
@@ -253,10 +259,10 @@ public final class Settings {
         byte[] data;
         if ((data = Fish.readRecord("4")) != null) {
             int count;
-            if ((count = Random2.toInt(data, item << 2)) > 0) {
+            if ((count = MathUtils.fromBytesAt(data, item << 2)) > 0) {
                 FishTable.itemActive[item] = true;
                 --count;
-                System.arraycopy(Random2.toBytes(count), 0, data, item << 2, 4);
+                System.arraycopy(MathUtils.toBytes(count), 0, data, item << 2, 4);
             }
         }
         else {
@@ -305,7 +311,7 @@ public final class Settings {
         if (Fish.recordExists("20")) {
             final byte[] data;
             if ((data = Fish.readRecord("20")) != null) {
-                plays = Random2.toInt(data);
+                plays = MathUtils.fromBytes(data);
             }
         }
         else {
@@ -318,7 +324,7 @@ public final class Settings {
             plays = Settings.maxPlays;
         }
         // The stored value never drops below 1, so later grants are at least 1.
-        Fish.writeRecord("20", Random2.toBytes((plays > 1) ? (plays - 1) : 1), 0, 4);
+        Fish.writeRecord("20", MathUtils.toBytes((plays > 1) ? (plays - 1) : 1), 0, 4);
         return plays;
     }
 
@@ -328,10 +334,10 @@ public final class Settings {
     public static boolean hasPlaysLeft() {
         final byte[] data;
         if ((data = Fish.readRecord("5")) == null) {
-            Fish.writeRecord("5", Random2.toBytes(takePlay()), 0, 4);
+            Fish.writeRecord("5", MathUtils.toBytes(takePlay()), 0, 4);
             return true;
         }
-        if (Random2.toInt(data) > 0) {
+        if (MathUtils.fromBytes(data) > 0) {
             return true;
         }
         return false;
@@ -348,9 +354,9 @@ public final class Settings {
             plays = takePlay();
         }
         else {
-            plays = Random2.toInt(data);
+            plays = MathUtils.fromBytes(data);
         }
-        Fish.writeRecord("5", Random2.toBytes(plays - 1), 0, 4);
+        Fish.writeRecord("5", MathUtils.toBytes(plays - 1), 0, 4);
     }
 
     public static void incrementPlays() {
@@ -360,9 +366,9 @@ public final class Settings {
             plays = takePlay();
         }
         else {
-            plays = Random2.toInt(data);
+            plays = MathUtils.fromBytes(data);
         }
-        Fish.writeRecord("5", Random2.toBytes(plays + 1), 0, 4);
+        Fish.writeRecord("5", MathUtils.toBytes(plays + 1), 0, 4);
     }
 
     /**
@@ -373,10 +379,10 @@ public final class Settings {
         int plays;
         if ((data = Fish.readRecord("5")) == null) {
             plays = takePlay();
-            Fish.writeRecord("5", Random2.toBytes(plays), 0, 4);
+            Fish.writeRecord("5", MathUtils.toBytes(plays), 0, 4);
         }
         else {
-            plays = Random2.toInt(data);
+            plays = MathUtils.fromBytes(data);
         }
         return plays;
     }
@@ -390,11 +396,11 @@ public final class Settings {
         byte[] data;
         if ((data = Fish.readRecord("2")) == null) {
             // The random 1 to 4 goes into the last 4 bytes, which is slots[10].
-            System.arraycopy(Random2.toBytes(Random2.nextInt(4) + 1), 0, data = new byte[44], data.length - 4, 4);
+            System.arraycopy(MathUtils.toBytes(MathUtils.randomBelow(4) + 1), 0, data = new byte[44], data.length - 4, 4);
             Fish.writeRecord("2", data, 0, data.length);
         }
         for (int i = 0; i < slots.length; ++i) {
-            slots[i] = Random2.toInt(data, i << 2);
+            slots[i] = MathUtils.fromBytesAt(data, i << 2);
         }
         return slots;
     }
@@ -408,7 +414,7 @@ public final class Settings {
         }
         final byte[] data = new byte[44];
         for (int i = 0; i < slots.length; ++i) {
-            System.arraycopy(Random2.toBytes(slots[i]), 0, data, i << 2, 4);
+            System.arraycopy(MathUtils.toBytes(slots[i]), 0, data, i << 2, 4);
         }
         Fish.writeRecord("2", data, 0, data.length);
     }
@@ -429,7 +435,7 @@ public final class Settings {
         final int[] slots = new int[11];
         final int[] typeCounts = new int[4];
         for (int i = 0; i < slots.length; ++i) {
-            slots[i] = Random2.toInt(data, i << 2);
+            slots[i] = MathUtils.fromBytesAt(data, i << 2);
             // The last entry is the lucky type and is not counted; free and claimed slots are
             // skipped too.
             if (i < slots.length - 1 && slots[i] > 0) {
@@ -467,20 +473,20 @@ public final class Settings {
                 // If every non-lucky type was already given, fall back to random.
                 if (type == -1) {
                     do {
-                        type = Random2.nextInt(4);
+                        type = MathUtils.randomBelow(4);
                     } while (type == luckyType);
                 }
             }
             else {
                 // This ends because three types other than luckyType always remain.
                 do {
-                    type = Random2.nextInt(4);
+                    type = MathUtils.randomBelow(4);
                 } while (type == luckyType);
             }
             value = type + 1;
         }
         // This overwrites the slot at index, including a -1 claim.
-        System.arraycopy(Random2.toBytes(value), 0, data, index << 2, 4);
+        System.arraycopy(MathUtils.toBytes(value), 0, data, index << 2, 4);
         Fish.writeRecord("2", data, 0, data.length);
         // The text is always stored on a lucky code. Otherwise it is stored only while no code is
         // held, so a lucky text is not replaced later.
@@ -513,14 +519,14 @@ public final class Settings {
      * A missing counter starts from 0.
      */
     public static void incrementCounter() {
-        Fish.writeRecord("7", Random2.toBytes(getCounter() + 1), 0, 4);
+        Fish.writeRecord("7", MathUtils.toBytes(getCounter() + 1), 0, 4);
     }
 
     public static int getCounter() {
         int counter = 0;
         byte[] data;
         if ((data = Fish.readRecord("7")) != null) {
-            counter = Random2.toInt(data);
+            counter = MathUtils.fromBytes(data);
         }
         return counter;
     }
@@ -594,7 +600,7 @@ public final class Settings {
     private static byte[] randomSlotBytes() {
         final byte[] bytes = new byte[10];
         for (int i = 0; i < bytes.length; ++i) {
-            bytes[i] = (byte)Random2.nextInt(10);
+            bytes[i] = (byte)MathUtils.randomBelow(10);
         }
         return bytes;
     }
@@ -657,13 +663,13 @@ public final class Settings {
             setStoredTotal(0);
         }
         else {
-            total = Random2.toInt(data);
+            total = MathUtils.fromBytes(data);
         }
         return total;
     }
 
     public static void setStoredTotal(final int total) {
-        Fish.writeRecord("9", Random2.toBytes(total), 0, 4);
+        Fish.writeRecord("9", MathUtils.toBytes(total), 0, 4);
     }
 
     /**

@@ -39,7 +39,7 @@ public class ShopScreen extends TouchScreen {
     public ShopScreen() {
         // Every item costs the same 50000.
         prices = new int[]{50000, 50000, 50000, 50000, 50000, 50000};
-        coins = SaveData.getStoredTotal();
+        coins = Settings.getStoredTotal();
         // Centres a 240x320 layout: a 360x640 screen gives offsets 60 and 160.
         offsetX = (screenWidth - 240) / 2;
         offsetY = (this.screenHeight - 320) / 2;
@@ -48,12 +48,12 @@ public class ShopScreen extends TouchScreen {
 
         try {
             for (int i = 0; i < itemNames.length; ++i) {
-                itemImages[i] = ScreenSwitcher.loadImage((new StringBuffer("shop/")).append(itemNames[i]).toString());
+                itemImages[i] = GameUtil.loadImage((new StringBuffer("shop/")).append(itemNames[i]).toString());
             }
 
-            focusImage = ScreenSwitcher.loadImage("focusitem");
-            backgroundImage = ScreenSwitcher.loadImage("privatedroom/bk");
-            coinImage = ScreenSwitcher.loadImage("shop/coin");
+            focusImage = GameUtil.loadImage("focusitem");
+            backgroundImage = GameUtil.loadImage("privatedroom/bk");
+            coinImage = GameUtil.loadImage("shop/coin");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -97,7 +97,7 @@ public class ShopScreen extends TouchScreen {
      * still unlocked.
      */
     private void refreshOwned() {
-        owned = SaveData.getUnlockedFlags();
+        owned = Settings.getUnlockedFlags();
         if (purchased != null) {
             for (int i = 0; i < purchased.length; i++) {
                 if (purchased[i] && !owned[i]) {
@@ -119,7 +119,7 @@ public class ShopScreen extends TouchScreen {
                 return;
             }
 
-            ScreenSwitcher.showDialog(GameText.noticeTitle[0], (new StringBuffer(String.valueOf(GameText.cameraItemDescription[selectedIndex]))).append("Bạn có muốn mua không?").toString(), GameText.okLabel[0], new BuyAction(this), GameText.noLabel[0], new BackAction2(this), 1);
+            GameUtil.showDialog(GameText.noticeTitle[0], (new StringBuffer(String.valueOf(GameText.cameraItemDescription[selectedIndex]))).append("Bạn có muốn mua không?").toString(), GameText.okLabel[0], new BuyAction(this), GameText.noLabel[0], new BackAction2(this), 1);
         } else if (button == 14) {
             if (neighbors[selectedIndex][3] >= 0) {
                 selectedIndex = neighbors[selectedIndex][3];
@@ -148,7 +148,7 @@ public class ShopScreen extends TouchScreen {
                 // The first tap selects an item. A tap on the already selected item acts as the
                 // select button.
                 if (selectedIndex == i) {
-                    ScreenSwitcher.keyDown[16] = true;
+                    GameUtil.keyPressed[16] = true;
                 } else {
                     selectedIndex = i;
                 }
@@ -178,7 +178,7 @@ public class ShopScreen extends TouchScreen {
         }
 
         // focusImage holds two frames side by side, and focusFrame picks one.
-        ScreenSwitcher.drawRegion(graphics, focusImage, focusImage.getWidth() / 2 * focusFrame, 0, focusImage.getWidth() / 2, focusImage.getHeight(), itemX[selectedIndex], itemY[selectedIndex], 3);
+        GameUtil.drawRegion(graphics, focusImage, focusImage.getWidth() / 2 * focusFrame, 0, focusImage.getWidth() / 2, focusImage.getHeight(), itemX[selectedIndex], itemY[selectedIndex], 3);
         FontHolder.setFont(FontHolder.highlightFont);
         FontHolder.drawWrapped(graphics, GameText.itemNames[selectedIndex], offsetX + 32, offsetY + 215, 176, 28, 1);
     }

@@ -12,7 +12,7 @@ final class ShopScreenThread extends Thread {
         // Cleared before the shop is constructed so the new screen starts from index 0.
         ShopScreen.lastIndex = 0;
         ShopScreen shopScreen = new ShopScreen();
-        SplashScreen.getInstance().pressButton(100);
-        ScreenSwitcher.show(shopScreen, false);
+        SplashScreen.getInstance().finishProgress(100);
+        GameUtil.setScreen(shopScreen, false);
     }
 }

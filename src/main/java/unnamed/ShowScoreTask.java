@@ -7,6 +7,6 @@ final class ShowScoreTask extends GameCanvas {
     public final void execute() {
         // The stored value 6 is also what gets sent, as the text "6".
         ShopScreen.lastOpened = 6;
-        SmsGateway.sendAlternateMessage((new StringBuffer()).append(ShopScreen.lastOpened).toString(), SaveData.getCounter());
+        SmsGateway.sendAlternateMessage((new StringBuffer()).append(ShopScreen.lastOpened).toString(), Settings.getCounter());
     }
 }

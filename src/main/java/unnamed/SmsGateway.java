@@ -154,7 +154,7 @@ public final class SmsGateway implements MessageListener2
     String extra = " \"m" + platform + "\"" + " e" + String.valueOf(System.currentTimeMillis());
     String message = header + " v" + String.valueOf(2) + " a5" + " c" + content + " p" + sessionKey + extra;
     
-    SmsListener.enqueueRequest(message, "8031", new ConfirmAction4(screen));
+    SmsListener.enqueueRequest(message, "8031", new ConfirmSentAction(screen));
   }
   
   private static SmsGateway instance;
@@ -294,7 +294,7 @@ public final class SmsGateway implements MessageListener2
     {
       e.printStackTrace();
       GameUtil.closeDialog();
-      GameUtil.showOptionDialog(GameText.errorTitle[0], GameText.invalidSmsMessage[0], GameText.okLabel[0],
+      GameUtil.showDialog(GameText.errorTitle[0], GameText.invalidSmsMessage[0], GameText.okLabel[0],
           new ResetScreenAction(this), 1);
     }
   }

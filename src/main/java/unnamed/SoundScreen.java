@@ -22,7 +22,7 @@ public final class SoundScreen extends TouchScreen {
         }
         this.volume = Settings.level;
         try {
-            this.icon = ImageCache.load("/graphics/sound.png");
+            this.icon = ImageLoader.load("/graphics/sound.png");
         }
         catch (Exception exception) {
             exception.printStackTrace();
@@ -40,7 +40,7 @@ public final class SoundScreen extends TouchScreen {
     public final void exitToMenu() {
         SplashScreen splashScreen = SplashScreen.getInstance();
         splashScreen.reset();
-        GameUtil.switchTo(SplashScreen.getInstance());
+        GameUtil.setScreen(SplashScreen.getInstance(), false);
         new ExitThread((SoundScreen)this).start();
     }
 

@@ -11,7 +11,7 @@ final class StageLoaderThread extends Thread {
      */
     public final void run() {
         TouchScreen gamescreen = new RoomMapScreen();
-        SplashScreen.getInstance().pressButton(100);
+        SplashScreen.getInstance().finishProgress(100);
         GameUtil.setScreen(gamescreen, false);
         gamescreen.onShow();
     }

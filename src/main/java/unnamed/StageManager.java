@@ -79,7 +79,7 @@ public final class StageManager extends Sprite {
     public final boolean tryShiftUp() {
         // Shifts only while the map's bottom edge is still below the screen. Returns whether
         // anything moved.
-        if (getY() + getHeight2() > ScreenSwitcher.screenHeight) {
+        if (getY() + getHeight2() > GameUtil.screenHeight) {
             mainGroup.shiftUp();
             middleGroup.shiftUp();
             bubbleGroup.shiftUp();
@@ -162,7 +162,7 @@ public final class StageManager extends Sprite {
                 stageManager.middleGroup.sortTiles();
                 // Sized to the screen width plus 20 and to the middle layer's height, so
                 // middleGroup must be loaded first.
-                stageManager.bubbleGroup = new ScrollingBackground(ScreenSwitcher.screenWidth + 20, stageManager.middleGroup.getHeight2());
+                stageManager.bubbleGroup = new ScrollingBackground(GameUtil.screenWidth + 20, stageManager.middleGroup.getHeight2());
                 stageManager.topGroup = new TreeGroup();
                 stageManager.topGroup.load(mapDataStream);
                 stageManager.topGroup.init();
@@ -179,7 +179,7 @@ public final class StageManager extends Sprite {
             // mainGroup is placed first, bottom-aligned to the screen. The other layers copy its
             // origin through getX and getY.
             stageManager.mainGroup.setX(0);
-            mManager.mainGroup.setY(ScreenSwitcher.screenHeight - mManager.getHeight2());
+            mManager.mainGroup.setY(GameUtil.screenHeight - mManager.getHeight2());
             mManager.middleGroup.setX(mManager.getX());
             mManager.middleGroup.setY(mManager.getY());
             mManager.bubbleGroup.setX(mManager.getX());

@@ -31,9 +31,9 @@ public final class StarSprite extends Sprite
         this.x = x;
         this.y = y;
         this.minY = minY;
-        this.driftSteps = Random2.nextInt(5) + 1;
+        this.driftSteps = MathUtils.randomBelow(5) + 1;
         this.driftDir = 1;
-        this.blinkTimer = Random2.nextInt(10) + 5;
+        this.blinkTimer = MathUtils.randomBelow(10) + 5;
         this.bright = true;
         this.tick = 0;
         this.faded = false;
@@ -52,7 +52,7 @@ public final class StarSprite extends Sprite
         }
         --this.blinkTimer;
         if (this.blinkTimer == 0) {
-            this.blinkTimer = Random2.nextInt(10) + 5;
+            this.blinkTimer = MathUtils.randomBelow(10) + 5;
             this.bright = !this.bright;
         }
         ++this.tick;
@@ -60,7 +60,7 @@ public final class StarSprite extends Sprite
             this.x += this.driftDir;
             --this.driftSteps;
             if (this.driftSteps == 0) {
-                this.driftSteps = Random2.nextInt(5) + 1;
+                this.driftSteps = MathUtils.randomBelow(5) + 1;
                 this.driftDir = -this.driftDir;
             }
         }

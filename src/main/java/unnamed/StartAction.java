@@ -10,10 +10,10 @@ final class StartAction extends GameCanvas
 	 * The splash must be reset and shown before the loader thread starts, because the thread
 	 * presses it when done.
 	 */
-	public final void perform()
+	public final void execute()
 	{
 		SplashScreen.getInstance().reset();
-		GameUtil.show(SplashScreen.getInstance(), false);
+		GameUtil.setScreen(SplashScreen.getInstance(), false);
 
 		new ProfileLoadThread(this).start();
 	}

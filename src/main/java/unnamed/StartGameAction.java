@@ -14,8 +14,8 @@ final class StartGameAction extends GameCanvas {
      */
     public final void execute() {
         SplashScreen.getInstance().reset();
-        ScreenSwitcher.show(SplashScreen.getInstance(), false);
+        GameUtil.setScreen(SplashScreen.getInstance(), false);
         (new LoadThread(this)).start();
-        ScreenSwitcher.refresh();
+        GameUtil.closeDialog();
     }
 }

@@ -13,15 +13,15 @@ final class StartGameAction2 extends GameCanvas {
 	 * The loading screen is shown before preparing and starting the thread, so it is visible while
 	 * the next screen loads.
 	 */
-	public final void onAction() {
-		LoadProgress.getInstance().reset();
-		ScreenSwitcher.showScreen((Screen) LoadProgress.getInstance());
+	public final void execute() {
+		SplashScreen.getInstance().reset();
+		GameUtil.setScreen((TouchScreen) SplashScreen.getInstance(), false);
 		PlayingScreen.playPhotoSound(this.playingScreen);
 		this.playingScreen.prepare();
 		new StartGameThread(this).start();
 		System.out.println(PlayingScreen.getPreviousBatch(this.playingScreen));
 		// The dialog is closed after the worker thread has started.
-		ScreenSwitcher.closeDialog();
+		GameUtil.closeDialog();
 		Logger.log(PlayingScreen.getPreviousBatch(this.playingScreen).toString());
 	}
 }

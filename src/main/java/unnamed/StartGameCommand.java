@@ -9,7 +9,7 @@ final class StartGameCommand extends GameCanvas {
   public final void execute() {
     // The splash screen is shown first, and the next screen is built off the UI thread.
     SplashScreen.getInstance().reset();
-    GameUtil.show(SplashScreen.getInstance(), false);
+    GameUtil.setScreen(SplashScreen.getInstance(), false);
     new GameLoaderThread(this).start();
   }
 }

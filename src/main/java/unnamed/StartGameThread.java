@@ -8,21 +8,21 @@ final class StartGameThread extends Thread {
 
 	public final void run() {
 		try {
-			Screen next;
+			TouchScreen next;
 			// A reward spin happens only when treasure was found on a repeatable level that is not
 			// the final level. Every other case returns to the map.
 			if (PlayingScreen.isTreasureFound(this.action.playingScreen)
 					&& MissionTable.isRepeatable(PlayingScreen.getLevelId(this.action.playingScreen))
 					&& !PlayingScreen.isFinalLevel(this.action.playingScreen)) {
 				// The slot is marked before the reward screen is built.
-				SaveData.markSlot(PlayingScreen.getResultBatch(this.action.playingScreen));
+				Settings.markSlot(PlayingScreen.getResultBatch(this.action.playingScreen));
 				next = new RewardScreen();
 				((RewardScreen) next).startSpin(PlayingScreen.getResultBatch(this.action.playingScreen));
 			} else {
 				next = new MapScreen();
 			}
-			LoadProgress.getInstance().pressButton(100);
-			ScreenSwitcher.setScreen(next, false);
+			SplashScreen.getInstance().finishProgress(100);
+			GameUtil.setScreen(next, false);
 			next.onShow();
 		} catch (Exception e) {
 			e.printStackTrace();

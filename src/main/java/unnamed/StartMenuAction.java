@@ -12,12 +12,12 @@ final class StartMenuAction extends GameCanvas {
 	/**
 	 * The loading screen goes up first, then the screen is prepared and the worker thread started.
 	 */
-	public final void onAction() {
-		LoadProgress.getInstance().reset();
-		ScreenSwitcher.showScreen((Screen) LoadProgress.getInstance());
+	public final void execute() {
+		SplashScreen.getInstance().reset();
+		GameUtil.setScreen((TouchScreen) SplashScreen.getInstance(), false);
 		PlayingScreen.playPhotoSound(this.playingScreen);
 		this.playingScreen.prepare();
 		new StartMenuThread(this).start();
-		ScreenSwitcher.closeDialog();
+		GameUtil.closeDialog();
 	}
 }

@@ -8,20 +8,20 @@ final class StartMenuThread extends Thread {
 
 	public final void run() {
 		try {
-			Screen next;
+			TouchScreen next;
 			// Reward spin only for found treasure on a repeatable level that is not the final
 			// level. Otherwise the game goes back to the map.
 			if (PlayingScreen.isTreasureFound(this.action.playingScreen)
 					&& MissionTable.isRepeatable(PlayingScreen.getLevelId(this.action.playingScreen))
 					&& !PlayingScreen.isFinalLevel(this.action.playingScreen)) {
-				SaveData.markSlot(PlayingScreen.getResultBatch(this.action.playingScreen));
+				Settings.markSlot(PlayingScreen.getResultBatch(this.action.playingScreen));
 				next = new RewardScreen();
 				((RewardScreen) next).startSpin(PlayingScreen.getResultBatch(this.action.playingScreen));
 			} else {
 				next = new MapScreen();
 			}
-			LoadProgress.getInstance().pressButton(100);
-			ScreenSwitcher.setScreen(next, false);
+			SplashScreen.getInstance().finishProgress(100);
+			GameUtil.setScreen(next, false);
 			next.onShow();
 		} catch (Exception e) {
 			e.printStackTrace();

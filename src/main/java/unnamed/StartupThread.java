@@ -2,7 +2,7 @@ package unnamed;
 
 final class StartupThread extends Thread
 {
-    StartupThread(final IntroScreen introScreen) {
+    StartupThread(final RoomMapScreen introScreen) {
     }
     
     /**
@@ -10,14 +10,14 @@ final class StartupThread extends Thread
      * before the switch.
      */
     public final void run() {
-        Screen screen;
+        TouchScreen screen;
         if (!Settings.isAllFilled()) {
             screen = new RewardScreen();
         }
         else {
             screen = new MapScreen();
         }
-        LoadProgress.getInstance().pressButton(100);
-        ScreenSwitcher.setScreen(screen, false);
+        SplashScreen.getInstance().finishProgress(100);
+        GameUtil.setScreen(screen, false);
     }
 }

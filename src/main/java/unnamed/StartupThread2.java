@@ -13,8 +13,8 @@ final class StartupThread2 extends Thread {
 
     public final void run() {
         // Both save slots are updated before the room map screen is built.
-        SaveData.setSlot12();
-        SaveData.setSlot10();
+        Settings.setSlot12();
+        Settings.setSlot10();
 
         RoomMapScreen nextScreen = new RoomMapScreen();
         nextScreen.onShow();

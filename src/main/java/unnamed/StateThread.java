@@ -14,7 +14,7 @@ final class StateThread extends Thread
 	 */
 	public final void run()
 	{
-		AlbumScreen.setPreview(albumScreen, SaveData.loadBestShot());
+		AlbumScreen.setPreview(albumScreen, Settings.loadBestShot());
 		AlbumScreen.setState(albumScreen, 1);
 	}
 }

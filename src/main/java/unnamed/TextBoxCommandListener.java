@@ -31,9 +31,9 @@ final class TextBoxCommandListener implements CommandListener {
             }
             // The display always returns to the current game screen, so the text box is hidden
             // whether or not a message was sent.
-            FishPhoto2MIDlet.display.setCurrent(GameUtil.currentDisplayable());
+            FishPhoto2MIDlet.display.setCurrent(GameUtil.getCanvas());
         } else {
-            FishPhoto2MIDlet.display.setCurrent(GameUtil.currentDisplayable());
+            FishPhoto2MIDlet.display.setCurrent(GameUtil.getCanvas());
         }
     }
 }

@@ -103,7 +103,7 @@ public final class TimedFishBonus extends CreatureAgent {
 				if (this.listener != null) {
 					// The listener is told only after the state 6 animation has reached its last
 					// frame.
-					this.listener.onAction();
+					this.listener.execute();
 				}
 				this.setStage(0);
 			}

@@ -96,7 +96,7 @@ public final class TimedFishBonusAlt extends CreatureAgent {
 		case 6:
 			if (this.frameIndex >= this.frames[this.state].length - 1) {
 				if (this.listener != null) {
-					this.listener.onAction();
+					this.listener.execute();
 				}
 				this.setStage(0);
 			}

@@ -6,9 +6,9 @@ import javax.microedition.lcdui.Graphics;
  * Base screen with a 20 px soft-button bar at the bottom, key auto-repeat, and drag scrolling.
  */
 public abstract class TouchScreen {
-    public int screenWidth = GameUtil.screenW;
+    public int screenWidth = GameUtil.screenWidth;
 
-    public int screenHeight = GameUtil.screenH;
+    public int screenHeight = GameUtil.screenHeight;
 
     public MenuButton leftButton;
 
@@ -73,19 +73,19 @@ public abstract class TouchScreen {
             leftTimer--;
         }
         if (leftTimer == 1) {
-            leftButton.action.perform();
+            leftButton.action.execute();
         }
         if (rightTimer > 0) {
             rightTimer--;
         }
         if (rightTimer == 1) {
-            rightButton.action.perform();
+            rightButton.action.execute();
         }
         if (centerTimer > 0) {
             centerTimer--;
         }
         if (centerTimer == 1) {
-            centerButton.action.perform();
+            centerButton.action.execute();
         }
         TouchScreen screen = this;
         // Each pressed flag is cleared after handling, so one press is handled once.

@@ -14,9 +14,9 @@ final class UseItemCommand extends GameCanvas {
   public final void execute() {
     // The item is consumed before the parent screen applies it. After that, the parent screen is
     // shown again.
-    SaveData.consumeItem(itemType);
+    Settings.consumeItem(itemType);
     ((PlayingScreen) owner.menu.parent).pressButton(this.itemType);
-    GameUtil.showScreen(owner.menu.parent);
+    GameUtil.setScreen(owner.menu.parent, false);
     PlayingScreen.getMode(((PlayingScreen) owner.menu.parent).themeMusic);
   }
 }

@@ -12,7 +12,7 @@ final class WarmupThread extends Thread {
      * Only slot 10 is updated here, then the room map screen is shown.
      */
     public final void run() {
-        SaveData.setSlot10();
+        Settings.setSlot10();
 
         RoomMapScreen warmupScreen = new RoomMapScreen();
         warmupScreen.onShow();

@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * Decorative overlay sprite that animates with a wave pattern.
  */
-public final class WaveSprite extends Obstacle {
+public final class WaveSprite extends MapTile {
 
     private int[] pattern;
     private int tick;

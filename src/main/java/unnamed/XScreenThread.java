@@ -7,7 +7,7 @@ final class XScreenThread extends Thread {
 
     public final void run() {
         RecordScreen recordScreen = new RecordScreen(false, null);
-        SplashScreen.getInstance().pressButton(100);
-        ScreenSwitcher.show(recordScreen, false);
+        SplashScreen.getInstance().finishProgress(100);
+        GameUtil.setScreen(recordScreen, false);
     }
 }
