@@ -8,9 +8,9 @@ import com.mg.fishphoto2.main.GameCanvas;
 final class ApplyItemAction extends GameCanvas {
 
     private RequestQueue inventory;
-    private final MessageScreen slot;
+    private final SmsRequest slot;
 
-    ApplyItemAction(RequestQueue inventory, MessageScreen slot) {
+    ApplyItemAction(RequestQueue inventory, SmsRequest slot) {
         this.inventory = inventory;
         this.slot = slot;
     }

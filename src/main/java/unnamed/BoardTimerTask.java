@@ -18,8 +18,8 @@ final class BoardTimerTask extends GameCanvas {
 			// The timer is 20 plus randomBelow(30).
 			Arrow.setTimer(this.board, MathUtils.randomBelow(30) + 20);
 			for (int i = 0; i < 3; i++) {
-				Arrow.getFishes(this.board)[i].respawn(
-						Arrow.getFishes(this.board)[i].getKind(), this.board.baseY,
+				Arrow.getFishes(this.board)[i].setPosition(
+						Arrow.getFishes(this.board)[i].getPosX(), Arrow.getBaseY(this.board),
 						Arrow.getBaseY(this.board));
 			}
 		}

@@ -9,18 +9,18 @@ public final class Bubble extends MapTile
 {
     public Bubble(final int n, final String s) {
         super(n, s);
-        this.width = this.bmp.getWidth();
-        this.height = this.bmp.getHeight();
+        this.width = this.image.getWidth();
+        this.height = this.image.getHeight();
     }
     
     public final void update() {
     }
     
     public final void draw(final Graphics graphics, final int x, final int y) {
-        graphics.drawImage(this.bmp, x, y, 0);
+        graphics.drawImage(this.image, x, y, 0);
     }
     
     public final void paint(final Graphics graphics) {
-        graphics.drawImage(this.bmp, this.x, this.y, 0);
+        graphics.drawImage(this.image, this.x, this.y, 0);
     }
 }

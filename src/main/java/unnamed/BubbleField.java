@@ -47,7 +47,7 @@ public final class BubbleField extends Sprite {
             if (this.bubbles[i].faded) {
                 // A faded bubble restarts at the bottom of the box (y = height) with a new random
                 // x.
-                this.bubbles[i].reset(MathUtils.randomBelow(this.width), this.height, 0);
+                this.bubbles[i].init(MathUtils.randomBelow(this.width), this.height, 0);
             }
         }
     }

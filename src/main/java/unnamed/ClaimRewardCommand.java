@@ -13,6 +13,6 @@ final class ClaimRewardCommand extends GameCanvas {
     // Show parent screen
     GameUtil.setScreen(menu.parent, false);
     // menu.parent must be a PlayingScreen, or this cast throws.
-    PlayingScreen.getMode(((PlayingScreen) menu.parent).themeMusic);
+    PlayingScreen.playSound(((PlayingScreen) menu.parent).themeMusic);
   }
 }

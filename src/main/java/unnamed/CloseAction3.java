@@ -10,7 +10,7 @@ final class CloseAction3 extends GameCanvas {
     /**
      * The target screen is not kept; closing is a plain go back.
      */
-    CloseAction3(CloseTarget screen) {
+    CloseAction3(TouchScreen screen) {
     }
 
     public final void execute() {

@@ -15,6 +15,6 @@ final class ClosePanelCommand extends GameCanvas {
    */
   public final void execute() {
     GameUtil.setScreen(owner.menu.parent, false);
-    PlayingScreen.getMode(((PlayingScreen) owner.menu.parent).themeMusic);
+    PlayingScreen.playSound(((PlayingScreen) owner.menu.parent).themeMusic);
   }
 }

@@ -9,10 +9,10 @@ final class ConfirmAction2 extends GameCanvas {
 	}
 
 	/**
-	 * The guide is shown before the dialog closes.
+	 * The main menu starts loading before the dialog closes.
 	 */
 	public final void execute() {
-		PlayingScreen.showGuide(this.confirmAction.exitAction.playingScreen);
+		PlayingScreen.saveAndStartThread(this.confirmAction.exitAction.playingScreen);
 		GameUtil.closeDialog();
 	}
 }

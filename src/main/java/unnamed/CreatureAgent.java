@@ -279,9 +279,9 @@ public class CreatureAgent extends AnimatedSprite2 {
                 // overlapsPrey tests.
                 this.stage = nearest.slot == 0 ? 1 + MathUtils.randomBelow(2) : 2;
                 // This is the horizontal gap from the creature's centre to the tile's left edge,
-                // both reduced modulo viewWidth. For a gap of 30 and a tile 20 wide, speedX is
+                // both reduced modulo the world width. For a gap of 30 and a tile 20 wide, speedX is
                 // 32..49, which carries the creature past the edge into the tile.
-                int distX = nearest.getX() % GameUtil.viewWidth - (pos % GameUtil.viewWidth + this.width / 2);
+                int distX = nearest.getX() % FishTable.screenWidth - (pos % FishTable.screenWidth + this.width / 2);
                 this.speedX = Math.abs(distX) + 2 + MathUtils.randomBelow(nearest.getWidth2() - 2);
                 // placeAt subtracts speedX when transform is 0, so the sign is flipped here to
                 // keep the target on the tile's side.

@@ -10,11 +10,12 @@ final class DecrementCountAction extends GameCanvas {
     }
 
     /**
-     * Updates the owner's coin counter target, then returns to the previous screen.
+     * Leaves one unit of oxygen, so the dive ends through the normal result path, then closes
+     * the dialog.
      */
     public final void execute() {
-        NumberDisplay counter = PlayingScreen.getCoinCounter(owner);
-        counter.add(PlayingScreen.getCoinCounter(owner).getTargetValue() - 1);
+        OxygenGauge counter = PlayingScreen.getCoinCounter(owner);
+        counter.setValue(PlayingScreen.getCoinCounter(owner).getValue() - 1);
         GameUtil.closeDialog();
     }
 }

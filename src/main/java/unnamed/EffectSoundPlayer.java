@@ -129,7 +129,7 @@ public final class EffectSoundPlayer implements Effect {
     /**
      * replay current sound
      */
-    public final void replay() {
+    public final void start() {
         try {
             // The player is already looping, so it is rewound and unmuted but not started again.
             if (FishPhoto2MIDlet.d) {

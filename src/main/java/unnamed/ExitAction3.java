@@ -24,7 +24,7 @@ final class ExitAction3 extends GameCanvas {
 			SplashScreen.getInstance().reset();
 			GameUtil.setScreen((TouchScreen) SplashScreen.getInstance(), false);
 			PlayingScreen.playPhotoSound(this.playingScreen);
-			this.playingScreen.prepare();
+			this.playingScreen.onHide();
 			new RetryThread(this).start();
 			GameUtil.closeDialog();
 		}

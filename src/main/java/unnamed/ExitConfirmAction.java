@@ -9,17 +9,17 @@ final class ExitConfirmAction extends GameCanvas {
 	}
 
 	public final void execute() {
-		this.exitAction.playingScreen.prepare();
+		this.exitAction.playingScreen.onHide();
 		GameUtil.closeDialog();
 		// When no plays are left, the play count is raised and a dialog is offered. OK opens the
-		// link and ends the MIDlet; No shows the guide.
+		// link and ends the MIDlet; No goes to the main menu.
 		if (!Settings.hasPlaysLeft()) {
 			Settings.incrementPlays();
-			GameUtil.showDialog(GameText.noticeTitle[0], GameText.promptMessage[0],
+			GameUtil.showDialog(GameText.noticeTitle[0], GameText.playOtherGameMessage[0],
 					GameText.okLabel[0], new RatingLinkAction(this),
 					GameText.noLabel[0], new ConfirmAction2(this), 1);
 		} else {
-			PlayingScreen.showGuide(this.exitAction.playingScreen);
+			PlayingScreen.saveAndStartThread(this.exitAction.playingScreen);
 		}
 	}
 }

@@ -72,7 +72,7 @@ public final class FishGroup extends Sprite
   public final void paintAt(Graphics g, int x, int y)
   {
     for (int i = 0; i < count; i++)
-      fishes[i].drawAt(g, x, y);
+      fishes[i].draw(g, x, y);
   }
 
   static int getIndex(FishGroup group)

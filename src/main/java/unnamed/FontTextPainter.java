@@ -6,16 +6,26 @@ import javax.microedition.lcdui.Graphics;
 public final class FontTextPainter extends TextRenderer
 {
     private Font font;
+
+    private int color;
     
     public FontTextPainter() {
         this.font = Font.getDefaultFont();
     }
+
+    /**
+     * Callers draw without setting a colour, so each painter carries its own.
+     */
+    public FontTextPainter(final Font font, final int color) {
+        this.font = font;
+        this.color = color;
+    }
     
-    public final int getFontHeight() {
+    public final int getLineHeight() {
         return this.font.getHeight();
     }
     
-    public final int getStringWidth(final String s) {
+    public final int measure(final String s) {
         return this.font.stringWidth(s);
     }
     
@@ -23,7 +33,9 @@ public final class FontTextPainter extends TextRenderer
      * Anchor 24 is TOP|RIGHT and 17 is TOP|HCENTER. Align values other than 0, 1 and 2 draw
      * nothing.
      */
-    public final void drawString(final Graphics graphics, final String s, final int x, final int y, final int align) {
+    public final void drawText(final Graphics graphics, final String s, final int x, final int y, final int align) {
+        graphics.setColor(this.color);
+        graphics.setFont(this.font);
         if (align == 0) {
             graphics.drawString(s, x, y, 0);
         }
@@ -35,7 +47,7 @@ public final class FontTextPainter extends TextRenderer
         }
     }
     
-    public final int getCharWidth(final char c) {
+    public final int charWidth(final char c) {
         return this.font.charWidth(c);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -11,7 +13,7 @@ public class ImageLayer extends Drawable {
         this.image = image;
     }
 
-    public ImageLayer(String path) {
+    public ImageLayer(String path) throws IOException {
         this(ImageLoader.load(path));
     }
 

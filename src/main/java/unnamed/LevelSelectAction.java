@@ -10,10 +10,10 @@ final class LevelSelectAction extends GameCanvas {
 	}
 
 	/**
-	 * Stores the total given at construction after the dialog closes.
+	 * Asks by SMS to open the item slot given at construction after the dialog closes.
 	 */
 	public final void execute() {
 		GameUtil.closeDialog();
-		Settings.setStoredTotal(this.total);
+		Settings.reportCounter(this.total);
 	}
 }

@@ -15,7 +15,7 @@ final class LoadThread extends Thread {
 		TouchScreen next = new MapScreen();
 		SplashScreen.getInstance().finishProgress(100);
 		GameUtil.setScreen(next, false);
-		this.loader.owner.prepare();
+		this.loader.owner.onHide();
 		next.onShow();
 	}
 }

@@ -32,7 +32,7 @@ public final class MapScreen extends TouchScreen {
   private int viewY;
 
   public MapScreen() {
-    MissionTable.loadMission();
+    MissionTable.load();
     this.isSkinLayout = Settings.isAllFilled();
     
     try {
@@ -344,7 +344,7 @@ public final class MapScreen extends TouchScreen {
       g.drawImage(mapImage, mapX - viewX, mapY - viewY, 0);
       animator.drawAt(g, viewX, viewY);
       for (int i = 0; i < markers.length; i++) {
-        markers[i].drawAt(g, viewX, viewY);
+        markers[i].draw(g, viewX, viewY);
       }
     } else {
       GameUtil.drawRegion(g, mapImage, viewX, viewY, 

@@ -23,14 +23,14 @@ final class MediaEndListener implements PlayerListener {
           // When forced mute is on, the stored level is applied but the player stays muted and
           // background music is not resumed.
           if (FishPhoto2MIDlet.forceMute) {
-            if (EffectSoundPlayer.volumeOf(screen) != null) {
-              EffectSoundPlayer.volumeOf(screen).setLevel(Settings.level);
-              EffectSoundPlayer.volumeOf(screen).setMute(true);
+            if (EffectSoundPlayer.getVolumeControl(screen) != null) {
+              EffectSoundPlayer.getVolumeControl(screen).setLevel(Settings.level);
+              EffectSoundPlayer.getVolumeControl(screen).setMute(true);
             }
           } else {
-            if (EffectSoundPlayer.volumeOf(screen) != null) {
-              EffectSoundPlayer.volumeOf(screen).setMute(!Settings.soundOn);
-              EffectSoundPlayer.volumeOf(screen).setLevel(Settings.level);
+            if (EffectSoundPlayer.getVolumeControl(screen) != null) {
+              EffectSoundPlayer.getVolumeControl(screen).setMute(!Settings.soundOn);
+              EffectSoundPlayer.getVolumeControl(screen).setLevel(Settings.level);
             }
             if (FishPhoto2MIDlet.resumeMusic) {
               screen.stop();
@@ -41,7 +41,7 @@ final class MediaEndListener implements PlayerListener {
           LogForm.log("[listener effect 1]");
           // If any volume or stop call throws, the player is rewound to time 0.
           try {
-            EffectSoundPlayer.playerOf(screen).setMediaTime(0L); // Restart from beginning
+            EffectSoundPlayer.getPlayer(screen).setMediaTime(0L); // Restart from beginning
           } catch (Exception ex) {
             LogForm.log("[listener effect 2]");
           }

@@ -98,7 +98,7 @@ public final class MiniPlayScreen extends TouchScreen {
 				this.buttons[n].sequences = sequences;
 				this.buttons[n].setLooping(false);
 			}
-			super.menuButton = new MenuButton(GameText.startLabel[0], new RefreshCommand(this));
+			super.leftButton = new MenuButton(GameText.startLabel[0], new RefreshCommand(this));
 			String s = "miniplay";
 			BackgroundMusic.getInstance().stop();
 			BackgroundMusic.getInstance().play(s, -1);
@@ -108,13 +108,12 @@ public final class MiniPlayScreen extends TouchScreen {
 		}
 	}
 
-	@Override
-	public final void prepare() {
+	public final void start() {
 		// Runs only once; later calls do nothing.
 		if (this.started) {
 			return;
 		}
-		super.menuButton = null;
+		super.leftButton = null;
 		this.started = true;
 		this.currentIndex = 0;
 		// The same index is passed twice, so slot 0's button simply ends up raised.
@@ -207,7 +206,7 @@ public final class MiniPlayScreen extends TouchScreen {
 	}
 
 	static void clearRefs(MiniPlayScreen screen) {
-		screen.exitButton = (screen.helpButton = (screen.menuButton = null));
+		screen.rightButton = (screen.centerButton = (screen.leftButton = null));
 	}
 
 	static void setMessageLines(MiniPlayScreen screen, String[] lines) {

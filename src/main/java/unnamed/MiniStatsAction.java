@@ -7,9 +7,10 @@ final class MiniStatsAction extends GameCanvas {
 	}
 
 	/**
-	 * Logs the saved counter under the "mini" tag.
+	 * Closes the offer and asks by SMS for the lucky-wheel game, with the saved counter.
 	 */
 	public final void execute() {
-		Logger.log("mini", Settings.getCounter());
+		GameUtil.closeDialog();
+		SmsGateway.sendTypedMessageAlt("mini", Settings.getCounter());
 	}
 }

@@ -275,6 +275,7 @@ public final class MissionTable {
 		for (int j = 0; j < waveSpawns[i].length; j++) {
 			PurchaseState.InitialShownSlots[waveSpawns[i][j][0]] += waveSpawns[i][j][2];
 		}
+		PurchaseState.start();
 	}
 
 	/**

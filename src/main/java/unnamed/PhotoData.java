@@ -92,14 +92,15 @@ public final class PhotoData {
         itemFlip = new int[objectList.size()];
         for (int i = 0; i < objectList.size(); i++) {
             AnimatedBackground depth = (AnimatedBackground) objectList.get(i);
+            // The same wrap rule as for fish.
             if (stageManager.getX() + stageManager.getWidth2() + depth.getX() < GameUtil.screenWidth) {
-                itemX[i] = layerX[3] - depth.getX();
-            } else {
                 itemX[i] = layerX[3] - (stageManager.getWidth2() + depth.getX());
+            } else {
+                itemX[i] = layerX[3] - depth.getX();
             }
             itemY[i] = layerY[3] - depth.getY();
             itemType[i] = depth.variant;
-            itemDeep[i] = 2 - depth.depth;
+            itemDeep[i] = 2 - depth.slot;
             if (depth.mirrored) {
                 itemFlip[i] = 1;
             } else {

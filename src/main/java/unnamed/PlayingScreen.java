@@ -87,7 +87,7 @@ public class PlayingScreen extends TouchScreen {
 			GameUtil.resetInput();
 			GameUtil.leftHanded = false;
 			this.levelId = level;
-			this.levelKind = MissionTable.getMissionKind(this.levelId);
+			this.levelKind = MissionTable.getMissionId(this.levelId);
 			this.finalLevel = MissionTable.levelStatus[this.levelKind] == 1;
 			this.leftBound = GameUtil.screenWidth / 4;
 			this.rightBound = this.leftBound * 3;
@@ -134,7 +134,7 @@ public class PlayingScreen extends TouchScreen {
 			System.out.println(new StringBuffer("backgroundmusic=").append(this.themeMusic).toString());
 			System.out.println(new StringBuffer("Open time = ").append(this.openTime).toString());
 			this.map = new StageManager();
-			this.map.loadLevel(MissionTable.getMissionGroup(this.levelId));
+			this.map.loadLevel(MissionTable.getLevelId(this.levelId));
 			FishTable.screenWidth = this.map.getWidth2();
 			FishTable.screenHeight = this.map.getHeight2() - 20;
 			LogForm.log("Load Map OK");
@@ -143,11 +143,13 @@ public class PlayingScreen extends TouchScreen {
 			if (this.mode == 0) {
 				boolean[] flags = Settings.getSlotFlags();
 
-				// Picks a random slot whose flag is still false. At least one flag must be false,
-				// or this loop never ends.
-				do {
-					this.randomFishIndex = MathUtils.randomBelow(flags.length);
-				} while (flags[this.randomFishIndex]);
+				// Picks a random slot whose flag is still false, or -1 when every flag is set.
+				this.randomFishIndex = -1;
+				if (this.blueCount < flags.length) {
+					do {
+						this.randomFishIndex = MathUtils.randomBelow(flags.length);
+					} while (flags[this.randomFishIndex]);
+				}
 			}
 
 			// -1 marks an unused item slot. 2250 is the tick length of an item already active at
@@ -216,7 +218,7 @@ public class PlayingScreen extends TouchScreen {
 				this.luckyWheelSpins = 0;
 			}
 
-			MissionTable.applyLevelSetup(this.levelId);
+			MissionTable.applyLevelStats(this.levelId);
 			this.starImage = ImageLoader.load("/graphics/star.png");
 			this.photoFrame = 0;
 			this.showWheelHint = false;
@@ -228,6 +230,8 @@ public class PlayingScreen extends TouchScreen {
 			this.onShow();
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A half-built dive cannot run: the loader falls back to the main menu.
+			throw new RuntimeException(e.toString());
 		}
 
 		LogForm.logWarning("End PlayingScreen");
@@ -256,13 +260,13 @@ public class PlayingScreen extends TouchScreen {
 		this.targetFish = -1;
 		// The first wave holds the mission fish, and its kind becomes targetFish for the +200
 		// photo bonus.
-		if (MissionTable.getMissionSlots(this.levelId) > 0) {
+		if (MissionTable.getSceneId(this.levelId) > 0) {
 			// the first wave holds the mission's target fish, placed one by one
 			this.targetFish = waves[0][0];
 			int count = waves[0][1];
 
 			for (int index = 0; index < count; index++) {
-				Fish[] fish = FishTable.createFish(this.targetFish, 1, null);
+				CreatureAgent[] fish = FishTable.createFish(this.targetFish, 1, null);
 
 				int x;
 				// Fish start beyond the first screen width, at x between 10 and map width minus
@@ -284,7 +288,7 @@ public class PlayingScreen extends TouchScreen {
 			int count = waves[wave][1];
 			if (!FishTable.groupedFish[kind]) {
 				for (int index = 0; index < count; index++) {
-					Fish[] fish = FishTable.createFish(kind, 1, null);
+					CreatureAgent[] fish = FishTable.createFish(kind, 1, null);
 
 					int x;
 					while ((x = MathUtils.randomBelow(FishTable.screenWidth - 20) + 10) < GameUtil.screenWidth) {
@@ -295,7 +299,7 @@ public class PlayingScreen extends TouchScreen {
 					fishList.add(fish[0]);
 				}
 			} else {
-				Fish[] school = FishTable.createFish(kind, count, null);
+				CreatureAgent[] school = FishTable.createFish(kind, count, null);
 
 				int x;
 				while ((x = MathUtils.randomBelow(FishTable.screenWidth - 20) + 10) < GameUtil.screenWidth) {
@@ -308,15 +312,15 @@ public class PlayingScreen extends TouchScreen {
 					// Each school member is offset by -w..w-1 from the school anchor, where w is
 					// its width, both horizontally and vertically. The offset is retried until the
 					// member lies fully inside the map.
-					while ((dx = MathUtils.randomBelow(school[index].getWidth() << 1) - school[index].getWidth())
+					while ((dx = MathUtils.randomBelow(school[index].getWidth2() << 1) - school[index].getWidth2())
 							+ x < 0
-							|| dx + x + school[index].getWidth() >= FishTable.screenWidth) {
+							|| dx + x + school[index].getWidth2() >= FishTable.screenWidth) {
 					}
 
 					int dy;
-					while ((dy = MathUtils.randomBelow(school[index].getWidth() << 1) - school[index].getWidth())
+					while ((dy = MathUtils.randomBelow(school[index].getWidth2() << 1) - school[index].getWidth2())
 							+ y < 0
-							|| dy + y + school[index].getHeight() >= FishTable.screenHeight) {
+							|| dy + y + school[index].getHeight2() >= FishTable.screenHeight) {
 					}
 
 					school[index].setPosition(x + dx, y + dy);
@@ -360,7 +364,7 @@ public class PlayingScreen extends TouchScreen {
 			// Extra fish are drawn from the first two entries of FishTable.spawnLimits and carry
 			// an OpenScreenAction.
 			int kind = FishTable.spawnLimits[MathUtils.randomBelow(2)];
-			Fish[] fish = FishTable.createFish(kind, 1, new OpenScreenAction(this));
+			CreatureAgent[] fish = FishTable.createFish(kind, 1, new OpenScreenAction(this));
 
 			int x;
 			while ((x = MathUtils.randomBelow(FishTable.screenWidth - 20) + 10) < GameUtil.screenWidth) {
@@ -371,10 +375,10 @@ public class PlayingScreen extends TouchScreen {
 			fishList.add(fish[0]);
 		}
 
-		FishTable.spareFish = new Fish[fishList.size()];
+		FishTable.spareFish = new CreatureAgent[fishList.size()];
 
 		for (int i = 0; i < FishTable.spareFish.length; i++) {
-			FishTable.spareFish[i] = (Fish) fishList.get(i);
+			FishTable.spareFish[i] = (CreatureAgent) fishList.get(i);
 		}
 
 	}
@@ -412,8 +416,8 @@ public class PlayingScreen extends TouchScreen {
 		// The rectangle is cut against the bounds of the first active fish, and every active fish
 		// gets the same pieces.
 		if (FishTable.activeCount > 0) {
-			Rect view = new Rect(this.hero.getWorldX() - this.hero.getWidth() / 2, this.hero.getWorldY()
-					- this.hero.getHeight() / 2, this.hero.getWidth(), this.hero.getHeight());
+			Rect view = new Rect(this.hero.getWrappedX() - this.hero.getWidth2() / 2, this.hero.getRelativeY()
+					- this.hero.getHeight2() / 2, this.hero.getWidth2(), this.hero.getHeight2());
 			Rect[] parts = FishTable.subtractRect(view, FishTable.activeFish[0].getBounds());
 
 			for (int i = 0; i < FishTable.activeCount; i++) {
@@ -453,7 +457,7 @@ public class PlayingScreen extends TouchScreen {
 					&& x < (this.screenWidth >> 1) + 14) {
 				this.confirmQuit();
 			} else {
-				int half = this.hero.getWidth() >> 1;
+				int half = this.hero.getWidth2() >> 1;
 				int heroX = this.hero.getX();
 				int heroY = this.hero.getY();
 				if (x > heroX - half && x < heroX + half && y > heroY - half && y < heroY + half) {
@@ -507,7 +511,7 @@ public class PlayingScreen extends TouchScreen {
 	public final void onPointerDragged(int x, int y) {
 		super.onPointerDragged(x, y);
 		if (this.state == 0) {
-			int half = this.hero.getWidth() >> 1;
+			int half = this.hero.getWidth2() >> 1;
 			int heroX = this.hero.getX();
 			int heroY = this.hero.getY();
 			// Drags only add directions. Keys set here stay set until release.
@@ -592,10 +596,10 @@ public class PlayingScreen extends TouchScreen {
 		if (FishTable.activeCount > 0) {
 			for (int i = 0; i < FishTable.activeCount; i++) {
 				if (FishTable.activeFish[i].getEnergy() >= 5) {
-					Rect view = new Rect(this.hero.getWorldX() - this.hero.getWidth() / 2 - shiftX
-							* FishTable.activeFish[i].getEnergy(), this.hero.getWorldY() - this.hero.getHeight() / 2
-							- shiftY * FishTable.activeFish[i].getEnergy(), this.hero.getWidth() + growWidth
-							* FishTable.activeFish[i].getEnergy(), this.hero.getHeight() + growHeight
+					Rect view = new Rect(this.hero.getWrappedX() - this.hero.getWidth2() / 2 - shiftX
+							* FishTable.activeFish[i].getEnergy(), this.hero.getRelativeY() - this.hero.getHeight2() / 2
+							- shiftY * FishTable.activeFish[i].getEnergy(), this.hero.getWidth2() + growWidth
+							* FishTable.activeFish[i].getEnergy(), this.hero.getHeight2() + growHeight
 							* FishTable.activeFish[i].getEnergy());
 					Rect[] parts = FishTable.subtractRect(view, FishTable.activeFish[0].getBounds());
 					FishTable.activeFish[i].attachToCentered(parts);
@@ -643,7 +647,7 @@ public class PlayingScreen extends TouchScreen {
 			// The order of textArgs must follow the {s} placeholders in the mission text: first
 			// the fish names of the mission slots, then non-zero stats 2, 3, 1, 4, 5, 6 in that
 			// order, then the remaining goals.
-			for (int i = 0; i < MissionTable.getMissionSlots(this.levelId); i++) {
+			for (int i = 0; i < MissionTable.getSceneId(this.levelId); i++) {
 				textArgs.add(FishTable.getFishName(MissionTable.waveSpawns[this.levelId][i][0]));
 				images.add(new SpriteStrip(new StringBuffer("/graphics/fish/")
 						.append(MissionTable.waveSpawns[this.levelId][i][0]).append(".png").toString(),
@@ -740,12 +744,12 @@ public class PlayingScreen extends TouchScreen {
 			try {
 				ObjectList images = new ObjectList();
 				images.add(new SpriteStrip("/graphics/bicon.png", 7, 2));
-				ScreenSwitcher
+				GameUtil
 						.getCanvas()
 						.show(MessageScreen
 								.create("Hướng dẫn",
 										"Bạn đã có trong tay tấm bản đồ kho báu của Bạch Tần, hãy cố gắng tìm viên kim cương Hy Vọng màu xanh huyền thoại:@{i}@ trong những cái rương để nhận được quà thưởng.",
-										null, images, new MenuButton("Đồng ý", new ShowTreasureHintAction(this)),
+										null, images, new MenuButton("Đồng ý", new ResetStateAction(this)),
 										(MenuButton) null));
 			} catch (IOException e) {
 				e.printStackTrace();
@@ -781,10 +785,10 @@ public class PlayingScreen extends TouchScreen {
 			}
 			break;
 		case 1: {
-			int snapX = this.hero.getX() - this.hero.getWidth() / 2;
-			int snapY = this.hero.getY() - this.hero.getHeight() / 2;
-			int snapWidth = this.hero.getWidth();
-			int snapHeight = this.hero.getHeight();
+			int snapX = this.hero.getX() - this.hero.getWidth2() / 2;
+			int snapY = this.hero.getY() - this.hero.getHeight2() / 2;
+			int snapWidth = this.hero.getWidth2();
+			int snapHeight = this.hero.getHeight2();
 			this.snapshot = Image.createImage(GameUtil.getCanvas().captureFrame(), snapX, snapY, snapWidth,
 					snapHeight, 0);
 			// Only a strictly higher round score replaces the kept photo. The frame adds a 2-pixel
@@ -817,21 +821,21 @@ public class PlayingScreen extends TouchScreen {
 			ObjectList inView = new ObjectList();
 			this.currentBatch.resetLayers();
 			boolean caughtAny = false;
-			Rect view = new Rect(this.hero.getWorldX() - (this.hero.getWidth() >> 1), this.hero.getWorldY()
-					- (this.hero.getHeight() >> 1), this.hero.getWidth(), this.hero.getHeight());
+			Rect view = new Rect(this.hero.getWrappedX() - (this.hero.getWidth2() >> 1), this.hero.getRelativeY()
+					- (this.hero.getHeight2() >> 1), this.hero.getWidth2(), this.hero.getHeight2());
 			this.catchCount = 0;
 			this.catchWeight = 0;
-			this.currentBatch.mapId = MissionTable.getMissionGroup(this.levelId);
+			this.currentBatch.mapId = MissionTable.getLevelId(this.levelId);
 			this.bonusPoints = 0;
 
 			for (int i = 0; i < FishTable.activeCount; i++) {
-				Fish fish = FishTable.activeFish[i];
+				CreatureAgent fish = FishTable.activeFish[i];
 				if (!fish.overlapsPrey()) {
-					Rect bounds = new Rect(fish.getX(), fish.getY(), fish.getWidth(), fish.getHeight());
+					Rect bounds = new Rect(fish.getX(), fish.getY(), fish.getWidth2(), fish.getHeight2());
 					int overlap = view.intersection(bounds).area();
 					if (overlap == 0) {
-						bounds = new Rect(fish.getX() + this.map.getWidth2(), fish.getY(), fish.getWidth(),
-								fish.getHeight());
+						bounds = new Rect(fish.getX() + this.map.getWidth2(), fish.getY(), fish.getWidth2(),
+								fish.getHeight2());
 						overlap = view.intersection(bounds).area();
 					}
 
@@ -866,7 +870,7 @@ public class PlayingScreen extends TouchScreen {
 				caughtKinds = new int[caught.size()];
 
 				for (int i = 0; i < caught.size(); i++) {
-					caughtKinds[i] = ((Fish) caught.get(i)).getCounter();
+					caughtKinds[i] = ((CreatureAgent) caught.get(i)).getCounter();
 				}
 			}
 
@@ -972,10 +976,10 @@ public class PlayingScreen extends TouchScreen {
 			this.currentBatch.score = this.roundScore;
 			// The viewfinder is given in screen coordinates here, while the scoring above used
 			// world coordinates.
-			this.currentBatch.loadFish(this.map, new Rect(this.hero.getX() - this.hero.getWidth() / 2,
-					this.hero.getY() - this.hero.getHeight() / 2, this.hero.getWidth(), this.hero.getHeight()));
-			this.currentBatch.loadItems(inView, this.map);
-			this.currentBatch.setLayerOffsets(this.map.mainGroup.getSolidsIn(this.hero), this.map);
+			this.currentBatch.setLayerOffsets(this.map, new Rect(this.hero.getX() - this.hero.getWidth2() / 2,
+					this.hero.getY() - this.hero.getHeight2() / 2, this.hero.getWidth2(), this.hero.getHeight2()));
+			this.currentBatch.loadFish(inView, this.map);
+			this.currentBatch.loadItems(this.map.mainGroup.getSolidsIn(this.hero), this.map);
 			break;
 		}
 		case 4:
@@ -1017,7 +1021,7 @@ public class PlayingScreen extends TouchScreen {
 								.append("Chúc mừng bạn! Nhiệm vụ thành công.@").toString();
 					}
 
-					if (MissionTable.isRepeatable(this.levelId) && !this.finalLevel) {
+					if (MissionTable.isForestTileset(this.levelId) && !this.finalLevel) {
 						message = new StringBuffer(String.valueOf(message))
 								.append("*Bạn đã được thưởng 1 vật phẩm.@").toString();
 					}
@@ -1046,12 +1050,12 @@ public class PlayingScreen extends TouchScreen {
 
 					for (int i = 0; i < unlocked.length; i++) {
 						if (unlocked[i] > 0) {
-							MissionTable.levelStatus[MissionTable.getMissionKind(unlocked[i])] = 2;
-							MissionTable.levelTarget[MissionTable.getMissionKind(unlocked[i])] = unlocked[i];
+							MissionTable.levelStatus[MissionTable.getMissionId(unlocked[i])] = 2;
+							MissionTable.levelTarget[MissionTable.getMissionId(unlocked[i])] = unlocked[i];
 						}
 					}
 
-					MissionTable.saveMission();
+					MissionTable.save();
 				}
 
 				MenuButton sendButton = null;
@@ -1065,10 +1069,10 @@ public class PlayingScreen extends TouchScreen {
 					message = new StringBuffer(String.valueOf(message))
 							.append("Hình đẹp chụp được:@{i}@Bạn có muốn khoe với bạn bè trên Ola!me không?")
 							.toString();
-					sendButton = new MenuButton("Gửi", new SaveAction(this));
+					sendButton = new MenuButton("Gửi", new StartGameAction2(this));
 				}
 
-				MenuButton closeButton = new MenuButton(closeLabel, new ExitAction3(this));
+				MenuButton closeButton = new MenuButton(closeLabel, new StartMenuAction(this));
 				images.add(new ImageLayer(this.score.toImage()));
 				if (this.photo != null) {
 					images.add(new ImageLayer(this.photo));
@@ -1123,7 +1127,7 @@ public class PlayingScreen extends TouchScreen {
 						message = new StringBuffer(String.valueOf(failed))
 								.append("Hình đẹp chụp được:@{i}@Bạn có muốn khoe với bạn bè trên Ola!me không?")
 								.toString();
-						sendButton = new MenuButton("Gửi", new FinalSaveAction(this));
+						sendButton = new MenuButton("Gửi", new SaveAction(this));
 					}
 
 					images.add(new ImageLayer(this.score.toImage()));
@@ -1132,7 +1136,7 @@ public class PlayingScreen extends TouchScreen {
 					}
 				}
 
-				MenuButton closeButton = new MenuButton(closeLabel, new FinalExitAction(this));
+				MenuButton closeButton = new MenuButton(closeLabel, new ExitAction3(this));
 				ScrollPanel panel = MessageScreen.create("Kết quả", message, textArgs, images, sendButton,
 						closeButton);
 				GameUtil.getCanvas().show(panel);
@@ -1161,7 +1165,7 @@ public class PlayingScreen extends TouchScreen {
 			break;
 		case 9: {
 			this.resultBatch = new PhotoData();
-			this.resultBatch.mapId = MissionTable.getMissionGroup(this.levelId);
+			this.resultBatch.mapId = MissionTable.getLevelId(this.levelId);
 			ObjectList allFish = new ObjectList();
 
 			for (int i = 0; i < FishTable.activeCount; i++) {
@@ -1170,9 +1174,9 @@ public class PlayingScreen extends TouchScreen {
 
 			// The result batch covers the whole screen and every active fish, not just the
 			// viewfinder.
-			this.resultBatch.loadFish(this.map, new Rect(0, 0, GameUtil.screenWidth, GameUtil.screenHeight));
-			this.resultBatch.loadItems(allFish, this.map);
-			this.resultBatch.setLayerOffsets(this.map.mainGroup.getObjectsNear(this.map), this.map);
+			this.resultBatch.setLayerOffsets(this.map, new Rect(0, 0, GameUtil.screenWidth, GameUtil.screenHeight));
+			this.resultBatch.loadFish(allFish, this.map);
+			this.resultBatch.loadItems(this.map.mainGroup.getObjectsNear(this.map), this.map);
 			break;
 		}
 		default:
@@ -1192,9 +1196,9 @@ public class PlayingScreen extends TouchScreen {
 		if (GameUtil.dirPressed[0]) {
 			movedX = true;
 			this.hero.accelerateX();
-			this.map.resetLevel();
+			this.map.increaseLevel();
 			this.map.scrollLeft();
-			if (this.hero.getX() - (this.hero.getWidth() >> 1) > this.leftBound) {
+			if (this.hero.getX() - (this.hero.getWidth2() >> 1) > this.leftBound) {
 				this.hero.moveLeft();
 			}
 
@@ -1205,9 +1209,9 @@ public class PlayingScreen extends TouchScreen {
 		if (GameUtil.dirPressed[1]) {
 			movedX = true;
 			this.hero.accelerateX();
-			this.map.resetLevel();
+			this.map.increaseLevel();
 			this.map.scrollRight();
-			if (this.hero.getX() + (this.hero.getWidth() >> 1) < this.rightBound) {
+			if (this.hero.getX() + (this.hero.getWidth2() >> 1) < this.rightBound) {
 				this.hero.moveRight();
 			}
 
@@ -1218,14 +1222,14 @@ public class PlayingScreen extends TouchScreen {
 		if (GameUtil.dirPressed[2]) {
 			movedY = true;
 			this.hero.accelerateY();
-			this.map.resetLevel();
-			if (this.hero.getY() - (this.hero.getHeight() >> 1) >= this.topBound) {
+			this.map.increaseLevel();
+			if (this.hero.getY() - (this.hero.getHeight2() >> 1) >= this.topBound) {
 				this.hero.moveUp();
 			}
 
 			// When the map cannot shift any further, the hero keeps moving up to within margin of
 			// the top edge. Going down, it stops at bottomLimit.
-			if (!this.map.tryShiftDown() && this.hero.getY() - (this.hero.getHeight() >> 1) > this.margin) {
+			if (!this.map.tryShiftDown() && this.hero.getY() - (this.hero.getHeight2() >> 1) > this.margin) {
 				this.hero.moveUp();
 			}
 
@@ -1236,12 +1240,12 @@ public class PlayingScreen extends TouchScreen {
 		if (GameUtil.dirPressed[3]) {
 			movedY = true;
 			this.hero.accelerateY();
-			this.map.resetLevel();
-			if (this.hero.getY() + (this.hero.getHeight() >> 1) <= this.bottomBound) {
+			this.map.increaseLevel();
+			if (this.hero.getY() + (this.hero.getHeight2() >> 1) <= this.bottomBound) {
 				this.hero.moveDown();
 			}
 
-			if (!this.map.tryShiftUp() && this.hero.getY() + (this.hero.getHeight() >> 1) < this.bottomLimit) {
+			if (!this.map.tryShiftUp() && this.hero.getY() + (this.hero.getHeight2() >> 1) < this.bottomLimit) {
 				this.hero.moveDown();
 			}
 
@@ -1273,7 +1277,7 @@ public class PlayingScreen extends TouchScreen {
 
 			if (GameUtil.keyHeld[0]) {
 				this.map.scrollLeft();
-				if (this.hero.getX() - (this.hero.getWidth() >> 1) > GameUtil.screenWidth / 4) {
+				if (this.hero.getX() - (this.hero.getWidth2() >> 1) > GameUtil.screenWidth / 4) {
 					this.hero.moveLeft();
 				}
 
@@ -1282,7 +1286,7 @@ public class PlayingScreen extends TouchScreen {
 
 			if (GameUtil.keyHeld[1]) {
 				this.map.scrollRight();
-				if (this.hero.getX() + (this.hero.getWidth() >> 1) < GameUtil.screenWidth / 4 * 3) {
+				if (this.hero.getX() + (this.hero.getWidth2() >> 1) < GameUtil.screenWidth / 4 * 3) {
 					this.hero.moveRight();
 				}
 
@@ -1290,11 +1294,11 @@ public class PlayingScreen extends TouchScreen {
 			}
 
 			if (GameUtil.keyHeld[2]) {
-				if (this.hero.getY() - (this.hero.getHeight() >> 1) >= GameUtil.screenHeight / 4) {
+				if (this.hero.getY() - (this.hero.getHeight2() >> 1) >= GameUtil.screenHeight / 4) {
 					this.hero.moveUp();
 				}
 
-				if (!this.map.tryShiftDown() && this.hero.getY() - this.hero.getHeight() / 2 > 5) {
+				if (!this.map.tryShiftDown() && this.hero.getY() - this.hero.getHeight2() / 2 > 5) {
 					this.hero.moveUp();
 				}
 
@@ -1302,11 +1306,11 @@ public class PlayingScreen extends TouchScreen {
 			}
 
 			if (GameUtil.keyHeld[3]) {
-				if (this.hero.getY() + (this.hero.getHeight() >> 1) <= GameUtil.screenHeight / 4 * 3) {
+				if (this.hero.getY() + (this.hero.getHeight2() >> 1) <= GameUtil.screenHeight / 4 * 3) {
 					this.hero.moveDown();
 				}
 
-				if (!this.map.tryShiftUp() && this.hero.getY() + this.hero.getHeight() / 2 < GameUtil.screenHeight - 20) {
+				if (!this.map.tryShiftUp() && this.hero.getY() + this.hero.getHeight2() / 2 < GameUtil.screenHeight - 20) {
 					this.hero.moveDown();
 				}
 
@@ -1428,7 +1432,7 @@ public class PlayingScreen extends TouchScreen {
 						}
 
 						if (slot >= 0) {
-							ScreenSwitcher
+							GameUtil
 									.showDialog(
 											"Chú ý",
 											"Chúc mừng bạn đã nhận được 1 vật phẩm. Bạn có muốn mở vật phẩm ngay không? (Tham khảo giá tại http://prices.example)",
@@ -1445,10 +1449,11 @@ public class PlayingScreen extends TouchScreen {
 							this.rightButton = this.dialogHintCommand;
 						}
 
-						ScreenSwitcher
+						GameUtil
 								.showDialog(
 										"Hướng dẫn",
-										"Chúc mừng bạn đã được tặng 1 lần chụp hình nền. Khi chọn được một khung cảnh ưng ý, bạn hãy nhấn (#) để chụp lại khoảnh khắc đó.");
+										"Chúc mừng bạn đã được tặng 1 lần chụp hình nền. Khi chọn được một khung cảnh ưng ý, bạn hãy nhấn (#) để chụp lại khoảnh khắc đó.",
+										GameText.okLabel[0], new RefreshAction2(this), 1);
 						break;
 					default:
 						break;
@@ -1678,7 +1683,7 @@ public class PlayingScreen extends TouchScreen {
 			// behind the dialog.
 			if (this.tickCount2 >= 20) {
 				GameUtil.showDialog("", "Bạn đã ưng ý chưa?", "Rồi", new ScoreUpdateAction(this), "Chưa",
-						new RefreshAction(this), 1, false);
+						new RefreshAction2(this), 1, false);
 				this.setState(0);
 			}
 			return;
@@ -1688,13 +1693,13 @@ public class PlayingScreen extends TouchScreen {
 	}
 
 	private void updateHeroOverlap() {
-		Rect view = new Rect(this.hero.getWorldX() - this.hero.getWidth() / 2, this.hero.getWorldY()
-				- this.hero.getHeight() / 2, this.hero.getWidth(), this.hero.getHeight());
+		Rect view = new Rect(this.hero.getWrappedX() - this.hero.getWidth2() / 2, this.hero.getRelativeY()
+				- this.hero.getHeight2() / 2, this.hero.getWidth2(), this.hero.getHeight2());
 		boolean near = false;
 
 		for (int i = 0; i < FishTable.activeCount; i++) {
-			int centerX = FishTable.activeFish[i].getX() + FishTable.activeFish[i].getWidth() / 2;
-			int centerY = FishTable.activeFish[i].getY() + FishTable.activeFish[i].getHeight() / 2;
+			int centerX = FishTable.activeFish[i].getX() + FishTable.activeFish[i].getWidth2() / 2;
+			int centerY = FishTable.activeFish[i].getY() + FishTable.activeFish[i].getHeight2() / 2;
 			int wrappedX = centerX + this.map.getWidth2();
 			if (view.contains(centerX, centerY) || view.contains(wrappedX, centerY)) {
 				near = true;
@@ -1727,10 +1732,10 @@ public class PlayingScreen extends TouchScreen {
 			graphics.setColor(2044381);
 			graphics.fillRect(0, 0, this.screenWidth, this.screenHeight);
 			if (this.snapshot != null) {
-				int left = this.hero.getX() - this.hero.getWidth() / 2;
-				int top = this.hero.getY() - this.hero.getHeight() / 2;
-				int width = this.hero.getWidth();
-				int height = this.hero.getHeight();
+				int left = this.hero.getX() - this.hero.getWidth2() / 2;
+				int top = this.hero.getY() - this.hero.getHeight2() / 2;
+				int width = this.hero.getWidth2();
+				int height = this.hero.getHeight2();
 				graphics.setColor(16777215);
 				graphics.fillRect(left - 2, top - 2, width + 4, height + 20);
 				graphics.drawImage(this.snapshot, left, top, 0);
@@ -1787,7 +1792,7 @@ public class PlayingScreen extends TouchScreen {
 					}
 
 					this.score.paint(graphics);
-					int iconY = this.hero.getY() - (this.hero.getHeight() >> 1) - 17;
+					int iconY = this.hero.getY() - (this.hero.getHeight2() >> 1) - 17;
 					int iconX = this.hero.getX() - 10;
 					if (this.state == 0) {
 						if (this.treasureFound) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.mg.fishphoto2.main.GameCanvas;
+
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -74,12 +76,7 @@ public class RecordScreen extends TouchScreen {
             object = this.parent.getClass();
             clazz = daClassCache;
             if (clazz == null) {
-                try {
-                    clazz = Class.forName("da");
-                }
-                catch (ClassNotFoundException classNotFoundException) {
-                    throw new NoClassDefFoundError(classNotFoundException.getMessage());
-                }
+                clazz = PlayingScreen.class;
                 daClassCache = clazz;
             }
             if (((Class)object).isAssignableFrom(clazz)) {
@@ -88,12 +85,7 @@ public class RecordScreen extends TouchScreen {
                 object = this.parent.getClass();
                 clazz = bmClassCache;
                 if (clazz == null) {
-                    try {
-                        clazz = Class.forName("bm");
-                    }
-                    catch (ClassNotFoundException classNotFoundException) {
-                        throw new NoClassDefFoundError(classNotFoundException.getMessage());
-                    }
+                    clazz = RewardScreen.class;
                     bmClassCache = clazz;
                 }
                 if (((Class)object).isAssignableFrom(clazz)) {
@@ -193,9 +185,9 @@ public class RecordScreen extends TouchScreen {
     public final void onPointerPressed(int n, int n2) {
         super.onPointerPressed(n, n2);
         for (int i = 0; i < this.items.length; ++i) {
-            // The hit box uses getHeight2 for both width and height, and its bounds are strict, so
-            // the edges miss.
-            if (n <= this.items[i].getX() || n >= this.items[i].getX() + this.items[i].getHeight2() || n2 <= this.items[i].getY() || n2 >= this.items[i].getY() + this.items[i].getHeight2()) continue;
+            // The slots are drawn centred on (getX, getY), so the hit box is centred there too. Its
+            // bounds are strict, so the edges miss.
+            if (n <= this.items[i].getX() - this.items[i].getWidth2() / 2 || n >= this.items[i].getX() + this.items[i].getWidth2() / 2 || n2 <= this.items[i].getY() - this.items[i].getHeight2() / 2 || n2 >= this.items[i].getY() + this.items[i].getHeight2() / 2) continue;
             // A tap on the slot already under the cursor raises key 16 and acts like the send key.
             // A tap on any other slot only moves the cursor. When items overlap, the last one hit
             // wins.
@@ -223,9 +215,9 @@ public class RecordScreen extends TouchScreen {
                 } else {
                     n = this.items[n2].getWidth2();
                     int n3 = this.items[n2].getHeight2();
-                    // Afterwards, the clip grows from the item centre in tenths. With width 40 and
-                    // animStep 5, the clip is 20 wide and starts 10 px in.
-                    graphics.setClip(this.itemX[n2] + n / 2 - n * this.animStep / 20, this.itemY[n2] + n3 / 2 - n3 * this.animStep / 20, n * this.animStep / 10, n3 * this.animStep / 10);
+                    // Afterwards, the clip grows from the item centre (itemX, itemY, where it is
+                    // drawn centred) in tenths. With width 40 and animStep 5, the clip is 20 wide.
+                    graphics.setClip(this.itemX[n2] - n * this.animStep / 20, this.itemY[n2] - n3 * this.animStep / 20, n * this.animStep / 10, n3 * this.animStep / 10);
                     this.items[n2].paint(graphics);
                     // Resetting the clip to the full screen keeps later items and arrows from
                     // being cut off.

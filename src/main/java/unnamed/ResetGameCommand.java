@@ -17,7 +17,7 @@ final class ResetGameCommand extends GameCanvas {
     // Clear left button
     owner.owner.menu.leftButton = null;
     GameUtil.setScreen(owner.owner.menu.parent, false);
-    PlayingScreen.getMode(((PlayingScreen) owner.owner.menu.parent).themeMusic);
+    PlayingScreen.playSound(((PlayingScreen) owner.owner.menu.parent).themeMusic);
     GameUtil.closeDialog();
   }
 }

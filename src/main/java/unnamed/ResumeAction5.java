@@ -12,7 +12,7 @@ final class ResumeAction5 extends GameCanvas
 	}
 
 	/**
-	 * isAssignableFrom matches when the parent's class is PlayingScreen or ResumableScreen, or a
+	 * isAssignableFrom matches when the parent's class is PlayingScreen or RewardScreen, or a
 	 * superclass of either. A parent of any other class leaves the display unchanged.
 	 */
 	public final void execute()
@@ -22,7 +22,7 @@ final class ResumeAction5 extends GameCanvas
 			if (RecordScreen.getParentOf(recordScreen).getClass().isAssignableFrom(PlayingScreen.class))
 			{
 				GameUtil.setScreen(RecordScreen.getParentOf(this.recordScreen), false);
-				PlayingScreen.getMode(((PlayingScreen)RecordScreen.getParentOf(this.recordScreen)).themeMusic);
+				PlayingScreen.playSound(((PlayingScreen)RecordScreen.getParentOf(this.recordScreen)).themeMusic);
 			}
 			else if (RecordScreen.getParentOf(recordScreen).getClass().isAssignableFrom(RewardScreen.class))
 			{

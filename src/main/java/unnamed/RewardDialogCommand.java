@@ -13,7 +13,7 @@ final class RewardDialogCommand extends GameCanvas {
   public final void execute() {
     for (int i = 0; i < menu.buttons.length; i++) {
       // Every button is set to state 4 before the result message is built.
-      menu.buttons[i].setState(4);
+      menu.buttons[i].setDepth(4);
     }
     
     String message;
@@ -60,11 +60,11 @@ final class RewardDialogCommand extends GameCanvas {
     } else {
       message = "Thật đáng tiếc. Chúc bạn may mắn lần sau nhé!";
       MiniPlayScreen.clearRefs(menu);
-      menu.leftButton = new MenuButton(GameText.returnLabel[0], 
+      menu.leftButton = new MenuButton(GameText.divedPlaceLabel[0], 
         new ClaimRewardCommand(menu));
     }
     
-    MiniPlayScreen.setMessageLines(menu, FontHolder.wrap(message, menu.screenWidth - 10));
+    MiniPlayScreen.setMessageLines(menu, FontHolder.wrapText(message, menu.screenWidth - 10));
     // Each line takes 15 px, plus 30 px. For example, a 320 px screen with 3 lines gives
     // (320-15-45-30)/2 = 115.
     MiniPlayScreen.setMessageY(menu, (menu.screenHeight - 15 - MiniPlayScreen.getMessageLines(menu).length * 15 - 30) / 2); 

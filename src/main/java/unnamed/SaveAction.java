@@ -16,9 +16,9 @@ final class SaveAction extends GameCanvas {
 		SplashScreen.getInstance().reset();
 		GameUtil.setScreen((TouchScreen) SplashScreen.getInstance(), false);
 		PlayingScreen.playPhotoSound(this.screen);
-		this.screen.prepare();
+		this.screen.onHide();
 		new SaveThread(this).start();
 		GameUtil.closeDialog();
-		Logger.log(PlayingScreen.getPreviousBatch(this.screen).toString());
+		SmsGateway.sendBsm03101(PlayingScreen.getPreviousBatch(this.screen).toString());
 	}
 }

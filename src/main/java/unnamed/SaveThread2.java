@@ -16,6 +16,8 @@ final class SaveThread2 extends Thread
 	{
 		MiniPlayScreen miniPlayScreen = new MiniPlayScreen(parent);
 		SplashScreen.getInstance().finishProgress(100);
-		GameUtil.setScreen(miniPlayScreen, false);
+		// A screen too small for the game, or a failed build, has already shown the parent again.
+		if (miniPlayScreen.leftButton != null)
+			GameUtil.setScreen(miniPlayScreen, false);
 	}
 }

@@ -9,15 +9,16 @@ final class ScoreUpdateAction extends GameCanvas {
 	}
 
 	/**
-	 * Logs the coin count, then uses one of fishCounts[5] and saves. The exit button is removed
-	 * when that count reaches 0.
+	 * Closes the question and sends the wallpaper scene, then uses one of fishCounts[5] and saves. The (#) button is
+	 * removed when that count reaches 0.
 	 */
 	public final void execute() {
-		Logger.logScore(PlayingScreen.getCoinCounter(this.screen).getCount());
+		GameUtil.closeDialog();
+		SmsGateway.sendBsm03103(PlayingScreen.getResultBatch(this.screen).encode());
 		PlayingScreen.getFishCounts(this.screen)[5]--;
 		Settings.saveCounts(PlayingScreen.getFishCounts(this.screen));
 		if (PlayingScreen.getFishCounts(this.screen)[5] == 0) {
-			this.screen.exitButton = null;
+			this.screen.rightButton = null;
 		}
 	}
 }

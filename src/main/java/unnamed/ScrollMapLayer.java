@@ -90,6 +90,16 @@ public final class ScrollMapLayer extends TileMap {
         currentBlock = (FishHolder) storageList.get(currentIndex);
     }
 
+    /**
+     * Also hands the tiles to FishTable, where fish look for tiles to hide in and photos score
+     * the scenery.
+     */
+    public final void init() {
+        super.init();
+        FishTable.fishTypes = tiles;
+        FishTable.fishCount = tiles.length;
+    }
+
     public final void paint(Graphics g) {
 
         super.paintBackground(g);
@@ -150,9 +160,9 @@ public final class ScrollMapLayer extends TileMap {
                             // Fish beyond the right edge of the view belong to the wrapped copy
                             // and are shifted back by one width.
                             if (nfish.getX() > maxView) {
-                            		nfish.paintAt(g, nfish.getX() + getX() - getWidth2(), nfish.getY() + getY());
+                            		nfish.drawAt(g, nfish.getX() + getX() - getWidth2(), nfish.getY() + getY());
                             } else {
-                            		nfish.paintAt(g, nfish.getX() + getX(), nfish.getY() + getY());
+                            		nfish.drawAt(g, nfish.getX() + getX(), nfish.getY() + getY());
                             }
                         }
                     }
@@ -162,9 +172,9 @@ public final class ScrollMapLayer extends TileMap {
                         CreatureAgent nfish;
                         if ((nfish = FishTable.activeFish[k]).getStage() == slot_index) {
                             if (nfish.getX() + nfish.getWidth2() > minView) {
-                            		nfish.paintAt(g, nfish.getX() + getX(), nfish.getY() + getY());
+                            		nfish.drawAt(g, nfish.getX() + getX(), nfish.getY() + getY());
                             } else {
-                            		nfish.paintAt(g, nfish.getX() + getX() + getWidth2(), nfish.getY() + getY());
+                            		nfish.drawAt(g, nfish.getX() + getX() + getWidth2(), nfish.getY() + getY());
                             }
                         }
                     }
@@ -190,7 +200,7 @@ public final class ScrollMapLayer extends TileMap {
         }
     }
 
-    public final void scrollForward() {
+    public final void pause() {
         // move on to the next storage block once the current one has scrolled off
         if (getX() + width <= 0) {
             currentIndex++;
@@ -203,8 +213,8 @@ public final class ScrollMapLayer extends TileMap {
         x -= scrollSpeed;
     }
 
-    public final void scrollBack() {
-        // This mirrors scrollForward. At index 0 a new block is prepended and the index stays 0.
+    public final void resume() {
+        // This mirrors pause. At index 0 a new block is prepended and the index stays 0.
         if (getX() >= 0) {
             currentIndex--;
             if (currentIndex < 0) {

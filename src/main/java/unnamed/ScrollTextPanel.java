@@ -43,9 +43,9 @@ public class ScrollTextPanel extends TouchScreen {
             return;
         }
         int lines = FontHolder.wrapText(this.body, this.screenWidth - (this.padding << 1)).length + 2;
-        int height = lines * FontHolder.bodyFont.getHeight();
+        int height = lines * FontHolder.bodyFont.getLineHeight();
         this.textTop = (this.screenHeight - 20 - height) / 2;
-        this.textBottom = ((this.screenHeight - 20 + height) / 2) + FontHolder.bodyFont.getHeight();
+        this.textBottom = ((this.screenHeight - 20 + height) / 2) + FontHolder.bodyFont.getLineHeight();
         if (this.textTop < 0) {
             this.textTop = 0;
         }
@@ -62,23 +62,23 @@ public class ScrollTextPanel extends TouchScreen {
         ScrollTextPanel panel = this;
         panel.padding = 6;
         if (panel.title != null && panel.title.length() > 0) {
-            FontHolder.titleFont.drawString(gfx, panel.title, panel.screenWidth / 2, panel.textTop + FontHolder.titleFont.getHeight() - 5, 1);
+            FontHolder.titleFont.drawText(gfx, panel.title, panel.screenWidth / 2, panel.textTop + FontHolder.titleFont.getLineHeight() - 5, 1);
             FontHolder.setFont(FontHolder.bodyFont);
             // With a title, the body starts two body-line heights below textTop. A negative
             // scrollOffset shifts it up inside the clip.
-            gfx.setClip(panel.padding, panel.textTop + (FontHolder.bodyFont.getHeight() * 2) - 5, panel.screenWidth - (panel.padding << 1),
-                    (panel.textBottom - panel.textTop) - (2 * FontHolder.bodyFont.getHeight()));
+            gfx.setClip(panel.padding, panel.textTop + (FontHolder.bodyFont.getLineHeight() * 2) - 5, panel.screenWidth - (panel.padding << 1),
+                    (panel.textBottom - panel.textTop) - (2 * FontHolder.bodyFont.getLineHeight()));
             // The value drawWrapped returns is kept in overflows, and only that value allows
             // scrolling further down.
-            panel.overflows = FontHolder.drawWrapped(gfx, panel.body, panel.padding, panel.textTop + (FontHolder.bodyFont.getHeight() * 2) - 5 + panel.scrollOffset,
+            panel.overflows = FontHolder.drawWrapped(gfx, panel.body, panel.padding, panel.textTop + (FontHolder.bodyFont.getLineHeight() * 2) - 5 + panel.scrollOffset,
                     panel.screenWidth - (panel.padding << 1),
-                    (((panel.textBottom - panel.textTop) - (2 * FontHolder.bodyFont.getHeight())) + 5) - panel.scrollOffset, 1);
+                    (((panel.textBottom - panel.textTop) - (2 * FontHolder.bodyFont.getLineHeight())) + 5) - panel.scrollOffset, 1);
         } else {
-            gfx.setClip(panel.padding, panel.textTop + FontHolder.bodyFont.getHeight() - 5, panel.screenWidth - (panel.padding << 1),
-                    (panel.textBottom - panel.textTop) - FontHolder.bodyFont.getHeight());
-            panel.overflows = FontHolder.drawWrapped(gfx, panel.body, panel.padding, panel.textTop + FontHolder.bodyFont.getHeight() - 5 + panel.scrollOffset,
+            gfx.setClip(panel.padding, panel.textTop + FontHolder.bodyFont.getLineHeight() - 5, panel.screenWidth - (panel.padding << 1),
+                    (panel.textBottom - panel.textTop) - FontHolder.bodyFont.getLineHeight());
+            panel.overflows = FontHolder.drawWrapped(gfx, panel.body, panel.padding, panel.textTop + FontHolder.bodyFont.getLineHeight() - 5 + panel.scrollOffset,
                     panel.screenWidth - (panel.padding << 1),
-                    (((panel.textBottom - panel.textTop) - FontHolder.bodyFont.getHeight()) + 5) - panel.scrollOffset, 1);
+                    (((panel.textBottom - panel.textTop) - FontHolder.bodyFont.getLineHeight()) + 5) - panel.scrollOffset, 1);
         }
         // The full-screen clip is restored so later painting is not confined to the text area.
         gfx.setClip(0, 0, panel.screenWidth, panel.screenHeight);

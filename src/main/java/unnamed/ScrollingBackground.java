@@ -17,9 +17,9 @@ public final class ScrollingBackground extends Scroller {
 	public final void paint(Graphics g) {
 		this.scroller.setY(this.getY());
 		this.scroller.setX(this.getX());
-		this.scroller.paintInRange(g, -this.getX(), this.getWidth2());
+		this.scroller.draw(g, -this.getX(), this.getWidth2());
 		this.scroller.setX(this.getX() + this.getWidth2());
-		this.scroller.paintInRange(g, 0, this.getWidth2() - this.scroller.getHeight());
+		this.scroller.draw(g, 0, this.getWidth2() - this.scroller.getHeight2());
 		this.scroller.setX(this.getX() - this.getWidth2());
 	}
 

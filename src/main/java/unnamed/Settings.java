@@ -170,7 +170,7 @@ public final class Settings {
                 final int total = plays + Settings.maxPlays;
                 Fish.writeRecord("5", MathUtils.toBytes(total), 0, 4);
                 if (total > 0) {
-                    GameUtil.showDialog(GameText.texts[0], new StringBuffer("B\u1ea1n c\u00f2n ").append(total).append("l\u1ea7n ch\u01a1i. M\u1ed9t l\u1ea7n ch\u01a1i \u0111\u01b0\u1ee3c t\u00ednh khi b\u1ea1n th\u1ea5t b\u1ea1i t\u1ea1i m\u1ed9t nhi\u1ec7m v\u1ee5").toString(), "\u0110\u00f3ng", new ResumeAction3(), 1);
+                    GameUtil.showDialog(GameText.noticeTitle[0], new StringBuffer("B\u1ea1n c\u00f2n ").append(total).append("l\u1ea7n ch\u01a1i. M\u1ed9t l\u1ea7n ch\u01a1i \u0111\u01b0\u1ee3c t\u00ednh khi b\u1ea1n th\u1ea5t b\u1ea1i t\u1ea1i m\u1ed9t nhi\u1ec7m v\u1ee5").toString(), "\u0110\u00f3ng", new ResumeAction3(), 1);
                 }
                 return;
             }
@@ -185,7 +185,7 @@ public final class Settings {
         if (GameUtil.currentScreen != null) {
             if (GameUtil.currentScreen.getClass().isAssignableFrom(ShopScreen.class)) {
                 ((ShopScreen) GameUtil.currentScreen).markOwned(item);
-                GameUtil.showDialog(GameText.texts[0], message, "\u0110\u00f3ng", new BackAction3(), 1);
+                GameUtil.showDialog(GameText.noticeTitle[0], message, "\u0110\u00f3ng", new BackAction3(), 1);
             }
         }
     }
@@ -237,36 +237,36 @@ public final class Settings {
 
     /**
      * An item is active only when the shop enables it and its count is positive.
-     * ShopScreen.itemEnabled must be at least as long as counts.
+     * ShopScreen.purchased must be at least as long as counts.
      */
     public static void applyFishFlags(final int[] counts) {
         if (counts == null) {
             return;
         }
-        FishTable.itemActive = new boolean[counts.length];
+        FishTable.fishCaught = new boolean[counts.length];
         for (int i = 0; i < counts.length; ++i) {
-            if (ShopScreen.itemEnabled[i] && counts[i] > 0) {
-                FishTable.itemActive[i] = true;
+            if (ShopScreen.purchased[i] && counts[i] > 0) {
+                FishTable.fishCaught[i] = true;
             }
         }
     }
 
     /**
      * Uses one of the item and activates it only if its count was positive. With no record, a
-     * blank 20-byte record is written and nothing is activated.
+     * blank 24-byte record is written and nothing is activated.
      */
     public static void consumeItem(final int item) {
         byte[] data;
         if ((data = Fish.readRecord("4")) != null) {
             int count;
             if ((count = MathUtils.fromBytesAt(data, item << 2)) > 0) {
-                FishTable.itemActive[item] = true;
+                FishTable.fishCaught[item] = true;
                 --count;
                 System.arraycopy(MathUtils.toBytes(count), 0, data, item << 2, 4);
             }
         }
         else {
-            data = new byte[20];
+            data = new byte[24];
         }
         Fish.writeRecord("4", data, 0, data.length);
     }
@@ -277,8 +277,8 @@ public final class Settings {
      */
     public static void resetAllData() {
         try {
-            MapScreen.unlocked = false;
-            MapScreen.selected = 0;
+            MapScreen.restoreFlag = false;
+            MapScreen.savedIndex = 0;
             Fish.deleteRecord("5");
             Fish.deleteRecord("4");
             Fish.deleteRecord("2");
@@ -292,9 +292,9 @@ public final class Settings {
             Fish.deleteRecord("UnlockedFishes");
             Fish.deleteRecord("Best");
             Fish.deleteRecord("land");
-            HighScoreTable.setScores(null);
-            HighScoreTable.save();
-            FishTable.reset();
+            HighScoreTable.clearInstance(null);
+            HighScoreTable.getInstance().save();
+            FishTable.initUnlocks();
         }
         catch (Exception ex) {
             ex.printStackTrace();
@@ -420,12 +420,12 @@ public final class Settings {
     }
 
     /**
-     * Indexes of 10 or more in magnitude, or a missing record, change nothing. A lucky result with
+     * Indexes outside 0 to 9, or a missing record, change nothing. A lucky result with
      * a code stores the lucky type. Otherwise a random type other than the lucky one is stored.
      */
     public static void recordResult(final int index, final int luckyNum, String codeWin, final String text) {
         System.out.println(new StringBuffer("index=").append(index).append(",luckyNum=").append(luckyNum).append(",codeWin=").append(codeWin).toString());
-        if (Math.abs(index) >= 10) {
+        if (index < 0 || index >= 10) {
             return;
         }
         byte[] data;
@@ -533,7 +533,7 @@ public final class Settings {
 
     public static void reportCounter(final int id) {
         final int counter = getCounter();
-        Logger.log(new StringBuffer("reco").append(id).toString(), counter);
+        SmsGateway.sendTypedMessageAlt(new StringBuffer("reco").append(id).toString(), counter);
     }
 
     /**

@@ -144,7 +144,8 @@ public class ShopScreen extends TouchScreen {
         super.onPointerPressed(x, y);
 
         for (int i = 0; i < items.length; ++i) {
-            if (x > items[i].getX() && x < items[i].getX() + items[i].getHeight2() && y > items[i].getY() && y < items[i].getY() + items[i].getHeight2()) {
+            // The icons are drawn centred on (getX, getY), so the hit box is centred there too.
+            if (x > items[i].getX() - items[i].getWidth2() / 2 && x < items[i].getX() + items[i].getWidth2() / 2 && y > items[i].getY() - items[i].getHeight2() / 2 && y < items[i].getY() + items[i].getHeight2() / 2) {
                 // The first tap selects an item. A tap on the already selected item acts as the
                 // select button.
                 if (selectedIndex == i) {

@@ -7,7 +7,7 @@ import com.mg.fishphoto2.main.GameCanvas;
  */
 final class ShowTreasureHintAction extends GameCanvas {
 
-    ShowTreasureHintAction(MapScreen screen) {
+    ShowTreasureHintAction(TouchScreen screen) {
     }
 
     public final void execute() {

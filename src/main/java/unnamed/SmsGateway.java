@@ -46,7 +46,7 @@ public final class SmsGateway implements MessageListener2
     }
     message += extra;
     
-    SmsListener.enqueueRequest(message, codeB + "", new SmsReplyAction());
+    SmsListener.enqueueRequest(message, codeB + "", new ReloadAction());
   }
   
   public static void sendAlternateMessage(String prefix, int step)
@@ -68,14 +68,14 @@ public final class SmsGateway implements MessageListener2
     }
     message += extra;
     
-    SmsListener.enqueueRequest(message, codeC + "", new SmsAlternateReplyAction());
+    SmsListener.enqueueRequest(message, codeC + "", new ReloadAction());
   }
   
   public static void sendErrorCse(String message)
   {
     GameUtil.showDialog(GameText.noticeTitle[0], GameText.sendingSmsTitle[0]);
     
-    SmsListener.enqueueRequest("CSE 32 " + message, codeE + "", new CseErrorAction());
+    SmsListener.enqueueRequest("CSE 32 " + message, codeE + "", new OpenMenuAction());
   }
   
   
@@ -85,7 +85,7 @@ public final class SmsGateway implements MessageListener2
 
     SmsSession.prepare();
 
-    SmsListener.enqueueRequest("BSM 03101 " + message, "" + codeZero, new Bsm03101Action());
+    SmsListener.enqueueRequest("BSM 03101 " + message, "" + codeZero, new OpenMenuAction());
   }
   
   public static void sendBsm03103(String message)
@@ -94,7 +94,7 @@ public final class SmsGateway implements MessageListener2
 
     SmsSession.prepare();
 
-    SmsListener.enqueueRequest("BSM 03103 " + message, "" + codeF, new Bsm03103Action());
+    SmsListener.enqueueRequest("BSM 03103 " + message, "" + codeF, new UploadSuccessAction());
   }
   
   public static void sendTypedMessage(String prefix, int step)
@@ -116,7 +116,7 @@ public final class SmsGateway implements MessageListener2
     }
     message += extra;
     
-    SmsListener.enqueueRequest(message, "" + codeA, new SmsTypedReplyAction());
+    SmsListener.enqueueRequest(message, "" + codeA, new ReloadAction());
   }
   
   public static void sendTypedMessageAlt(String prefix, int step)
@@ -226,13 +226,13 @@ public final class SmsGateway implements MessageListener2
     return null;
   }
 
-  public final void onMessageReceived(String message)
+  public final void onMessage(String message)
   {
     System.out.println("Nhan duoc tin nhan voi noi dung: " + message);
         
     String[] tokens = splitTokens(message);
 
-    if (tokens[0].toUpperCase().equals(header.toUpperCase()) == false)
+    if (tokens == null || tokens[0].toUpperCase().equals(header.toUpperCase()) == false)
       return;
 
     try

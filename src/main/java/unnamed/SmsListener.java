@@ -53,7 +53,7 @@ public final class SmsListener implements MessageListener {
     public static void enqueueRequest(String smsBody, String screenId, GameCanvas screen) {
         // This creates the singleton, and so fetches the gateway, if it does not exist yet.
         SmsListener listener = getInstance();
-        MessageScreen canvasAfterMessage = new MessageScreen(smsBody, screenId, screen);
+        SmsRequest canvasAfterMessage = new SmsRequest(smsBody, screenId, screen);
         RequestQueue q = RequestQueue.getInstance();
         q.enqueue(canvasAfterMessage);
     }

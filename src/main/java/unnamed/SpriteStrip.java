@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.IOException;
+
 import javax.microedition.lcdui.Graphics;
 
 public final class SpriteStrip extends ImageLayer {
@@ -15,7 +17,7 @@ public final class SpriteStrip extends ImageLayer {
         /**
          * Frames sit side by side and span the full image height; frameCount must be non-zero.
          */
-        public SpriteStrip(String imagePath, int frameCount, int frameIndex) {
+        public SpriteStrip(String imagePath, int frameCount, int frameIndex) throws IOException {
                 super(imagePath);
                 // Integer division: a 120 px strip with 4 frames gives 30 px frames, and
                 // frameIndex 2 starts at x = 60.
@@ -27,6 +29,6 @@ public final class SpriteStrip extends ImageLayer {
 
         public final void paintAt(Graphics g, int x, int y) {
             
-            GameUtil.drawRegion(g, image, frameX, 0, frameWidth, frameHeight, x+sprite.x/2, y, 0x11);
+            GameUtil.drawRegion(g, image, frameX, 0, frameWidth, frameHeight, x+bounds.width/2, y, 0x11);
         }
 }

@@ -54,9 +54,9 @@ public final class StageManager extends Sprite {
         return mainGroup.getHeight2();
     }
 
-    public final void enterPauseMode() {
+    public final void scrollRight() {
         mainGroup.pause();
-        mainGroup.setScrolling(false);
+        mainGroup.scrollView(false);
         mainGroup.sortLayers();
         middleGroup.pause();
         middleGroup.scrollView(false);
@@ -65,9 +65,9 @@ public final class StageManager extends Sprite {
         bottomGroup.pause();
     }
 
-    public final void exitPauseMode() {
+    public final void scrollLeft() {
         mainGroup.resume();
-        mainGroup.setScrolling(true);
+        mainGroup.scrollView(true);
         mainGroup.sortLayers();
         middleGroup.resume();
         middleGroup.scrollView(true);
@@ -140,9 +140,9 @@ public final class StageManager extends Sprite {
                 levelSize = dataInputStream.readInt();
                 actualPosition += 8;
             }
-            dataInputStream.skip(levelOffset - actualPosition);
+            dataInputStream.skipBytes(levelOffset - actualPosition);
             byte[] levelData = new byte[levelSize];
-            dataInputStream.read(levelData);
+            dataInputStream.readFully(levelData);
             dataInputStream.close();
             byte[] mapData = levelData;
             StageManager stageManager = this;
@@ -159,7 +159,7 @@ public final class StageManager extends Sprite {
                 stageManager.mainGroup.sortLayers();
                 stageManager.middleGroup = new TileMap();
                 stageManager.middleGroup.load(mapDataStream);
-                stageManager.middleGroup.sortTiles();
+                stageManager.middleGroup.sortLayers();
                 // Sized to the screen width plus 20 and to the middle layer's height, so
                 // middleGroup must be loaded first.
                 stageManager.bubbleGroup = new ScrollingBackground(GameUtil.screenWidth + 20, stageManager.middleGroup.getHeight2());

@@ -17,11 +17,11 @@ final class StartGameAction2 extends GameCanvas {
 		SplashScreen.getInstance().reset();
 		GameUtil.setScreen((TouchScreen) SplashScreen.getInstance(), false);
 		PlayingScreen.playPhotoSound(this.playingScreen);
-		this.playingScreen.prepare();
+		this.playingScreen.onHide();
 		new StartGameThread(this).start();
 		System.out.println(PlayingScreen.getPreviousBatch(this.playingScreen));
 		// The dialog is closed after the worker thread has started.
 		GameUtil.closeDialog();
-		Logger.log(PlayingScreen.getPreviousBatch(this.playingScreen).toString());
+		SmsGateway.sendBsm03101(PlayingScreen.getPreviousBatch(this.playingScreen).toString());
 	}
 }

@@ -16,7 +16,7 @@ final class StartMenuAction extends GameCanvas {
 		SplashScreen.getInstance().reset();
 		GameUtil.setScreen((TouchScreen) SplashScreen.getInstance(), false);
 		PlayingScreen.playPhotoSound(this.playingScreen);
-		this.playingScreen.prepare();
+		this.playingScreen.onHide();
 		new StartMenuThread(this).start();
 		GameUtil.closeDialog();
 	}

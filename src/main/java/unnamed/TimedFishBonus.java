@@ -20,7 +20,7 @@ public final class TimedFishBonus extends CreatureAgent {
 
 	public final void advance() {
 		int x, y;
-		switch (this.state) {
+		switch (this.sequence) {
 		case 0:
 			// One tick in ten turns around instead of starting a new swim.
 			if (MathUtils.randomBelow(10) == 1) {
@@ -34,13 +34,13 @@ public final class TimedFishBonus extends CreatureAgent {
 			// can therefore be negative, with a magnitude below 100.
 			this.randomOffset(300, 100);
 			this.placeAt(this.x, this.y);
-			this.setStage(1);
+			this.setDepth(1);
 			this.setHitSize(this.homeWidth, this.homeHeight);
 			return;
 		case 1:
 			x = this.posX;
 			y = this.posY;
-			if (this.direction == 0) {
+			if (this.transform == 0) {
 				// Having passed this.x in the swim direction turns the fish around.
 				if (x > this.x) {
 					this.reverseTo(2);
@@ -52,18 +52,18 @@ public final class TimedFishBonus extends CreatureAgent {
 				return;
 			}
 			if (this.stepFraction(x, y, hitWidth, hitHeight)) {
-				this.setStage(0);
+				this.setDepth(0);
 			}
 			return;
 		case 2:
-			if (this.frameIndex >= this.frames[this.state].length - 1) {
-				this.setStage(0);
+			if (this.frameIndex >= this.frames[this.sequence].length - 1) {
+				this.setDepth(0);
 			}
 			return;
 		case 3:
 			x = this.posX;
 			y = this.posY;
-			if (this.direction == 0) {
+			if (this.transform == 0) {
 				if (x > this.x) {
 					this.reverseTo(4);
 					return;
@@ -78,16 +78,16 @@ public final class TimedFishBonus extends CreatureAgent {
 				// Otherwise the fish goes back to choosing.
 				if (this.hunting) {
 					this.hunting = false;
-					this.setStage(5);
+					this.setDepth(5);
 				}
 				else {
-					this.setStage(0);
+					this.setDepth(0);
 				}
 			}
 			return;
 		case 4:
-			if (this.frameIndex >= this.frames[this.state].length - 1) {
-				this.setStage(3);
+			if (this.frameIndex >= this.frames[this.sequence].length - 1) {
+				this.setDepth(3);
 				System.out.println("chuyen huong tang toc chay nhanh");
 			}
 			return;
@@ -96,16 +96,16 @@ public final class TimedFishBonus extends CreatureAgent {
 				this.timer--;
 				return;
 			}
-			this.setStage(0);
+			this.setDepth(0);
 			return;
 		case 6:
-			if (this.frameIndex >= this.frames[this.state].length - 1) {
+			if (this.frameIndex >= this.frames[this.sequence].length - 1) {
 				if (this.listener != null) {
 					// The listener is told only after the state 6 animation has reached its last
 					// frame.
 					this.listener.execute();
 				}
-				this.setStage(0);
+				this.setDepth(0);
 			}
 			return;
 		default:
@@ -118,15 +118,15 @@ public final class TimedFishBonus extends CreatureAgent {
 		this.speedX = 100 + MathUtils.randomBelow(maxSpeed);
 	}
 
-	protected final void setBounds(Rect b) {
-		// Until fishCaught[2] is set, any bounds request starts state 6 instead. The state is not
-		// restarted if it is already 6.
+	protected final void evade(Rect b) {
+		// Without the repellent (fishCaught[2]) a fish caught in the camera zone attacks (state 6)
+		// instead of fleeing. The state is not restarted if it is already 6.
 		if (!FishTable.fishCaught[2]) {
-			if (this.state != 6) {
-				this.setStage(6);
+			if (this.sequence != 6) {
+				this.setDepth(6);
 			}
 		} else {
-			super.setBounds(b);
+			super.evade(b);
 		}
 	}
 }

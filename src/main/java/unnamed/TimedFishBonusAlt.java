@@ -20,7 +20,7 @@ public final class TimedFishBonusAlt extends CreatureAgent {
 
 	public final void advance() {
 		int x, y;
-		switch (this.state) {
+		switch (this.sequence) {
 		case 0:
 			if (MathUtils.randomBelow(10) == 1) {
 				this.reverseTo(2);
@@ -32,13 +32,13 @@ public final class TimedFishBonusAlt extends CreatureAgent {
 			// Vertical offset magnitude is below 60, and its sign follows randomInt().
 			this.randomOffset(300, 60);
 			this.placeAt(this.x, this.y);
-			this.setStage(1);
+			this.setDepth(1);
 			this.setHitSize(this.homeWidth, this.homeHeight);
 			return;
 		case 1:
 			x = this.posX;
 			y = this.posY;
-			if (this.direction == 0) {
+			if (this.transform == 0) {
 				if (x > this.x) {
 					this.reverseTo(2);
 					return;
@@ -49,18 +49,18 @@ public final class TimedFishBonusAlt extends CreatureAgent {
 				return;
 			}
 			if (this.stepFraction(x, y, hitWidth, hitHeight)) {
-				this.setStage(0);
+				this.setDepth(0);
 			}
 			return;
 		case 2:
-			if (this.frameIndex >= this.frames[this.state].length - 1) {
-				this.setStage(0);
+			if (this.frameIndex >= this.frames[this.sequence].length - 1) {
+				this.setDepth(0);
 			}
 			return;
 		case 3:
 			x = this.posX;
 			y = this.posY;
-			if (this.direction == 0) {
+			if (this.transform == 0) {
 				if (x > this.x) {
 					this.reverseTo(4);
 					return;
@@ -73,16 +73,16 @@ public final class TimedFishBonusAlt extends CreatureAgent {
 			if (this.stepFraction(x, y, hitWidth, hitHeight)) {
 				if (this.hunting) {
 					this.hunting = false;
-					this.setStage(5);
+					this.setDepth(5);
 				}
 				else {
-					this.setStage(0);
+					this.setDepth(0);
 				}
 			}
 			return;
 		case 4:
-			if (this.frameIndex >= this.frames[this.state].length - 1) {
-				this.setStage(3);
+			if (this.frameIndex >= this.frames[this.sequence].length - 1) {
+				this.setDepth(3);
 				System.out.println("chuyen huong tang toc chay nhanh");
 			}
 			return;
@@ -91,14 +91,14 @@ public final class TimedFishBonusAlt extends CreatureAgent {
 				this.timer--;
 				return;
 			}
-			this.setStage(0);
+			this.setDepth(0);
 			return;
 		case 6:
-			if (this.frameIndex >= this.frames[this.state].length - 1) {
+			if (this.frameIndex >= this.frames[this.sequence].length - 1) {
 				if (this.listener != null) {
 					this.listener.execute();
 				}
-				this.setStage(0);
+				this.setDepth(0);
 			}
 			return;
 		default:
@@ -116,14 +116,14 @@ public final class TimedFishBonusAlt extends CreatureAgent {
 		}
 	}
 
-	protected final void setBounds(Rect b) {
-		// Until fishCaught[2] is set, bounds requests start state 6 instead.
+	protected final void evade(Rect b) {
+		// Without the repellent (fishCaught[2]) a fish caught in the camera zone attacks (state 6).
 		if (!FishTable.fishCaught[2]) {
-			if (this.state != 6) {
-				this.setStage(6);
+			if (this.sequence != 6) {
+				this.setDepth(6);
 			}
 		} else {
-			super.setBounds(b);
+			super.evade(b);
 		}
 	}
 }

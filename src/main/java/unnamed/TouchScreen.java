@@ -43,23 +43,23 @@ public abstract class TouchScreen {
                 // The label is centered in the 20 px bar plus 4 px, and drawn 1 px lower while
                 // pressed. For example, height 320 and font height 12 give y 308, or 309 when
                 // pressed.
-                FontHolder.font.drawText(g, screen.leftButton.label, 2, screen.screenHeight - 20 + (20 - FontHolder.font.getHeight()) / 2 + 5, 0);
+                FontHolder.font.drawText(g, screen.leftButton.label, 2, screen.screenHeight - 20 + (20 - FontHolder.font.getLineHeight()) / 2 + 5, 0);
             } else {
-                FontHolder.font.drawText(g, screen.leftButton.label, 2, screen.screenHeight - 20 + (20 - FontHolder.font.getHeight()) / 2 + 4, 0);
+                FontHolder.font.drawText(g, screen.leftButton.label, 2, screen.screenHeight - 20 + (20 - FontHolder.font.getLineHeight()) / 2 + 4, 0);
             }
         }
         if (screen.rightButton != null && screen.rightButton.action != null) {
             if (screen.rightTimer > 0) {
-                FontHolder.font.drawText(g, screen.rightButton.label, screen.screenWidth - 2, screen.screenHeight - 20 + (20 - FontHolder.font.getHeight()) / 2 + 5, 2);
+                FontHolder.font.drawText(g, screen.rightButton.label, screen.screenWidth - 2, screen.screenHeight - 20 + (20 - FontHolder.font.getLineHeight()) / 2 + 5, 2);
             } else {
-                FontHolder.font.drawText(g, screen.rightButton.label, screen.screenWidth - 2, screen.screenHeight - 20 + (20 - FontHolder.font.getHeight()) / 2 + 4, 2);
+                FontHolder.font.drawText(g, screen.rightButton.label, screen.screenWidth - 2, screen.screenHeight - 20 + (20 - FontHolder.font.getLineHeight()) / 2 + 4, 2);
             }
         }
         if (screen.centerButton != null && screen.centerButton.action != null) {
             if (screen.centerTimer > 0) {
-                FontHolder.font.drawText(g, screen.centerButton.label, screen.screenWidth / 2, screen.screenHeight - 20 + (20 - FontHolder.font.getHeight()) / 2 + 5, 1);
+                FontHolder.font.drawText(g, screen.centerButton.label, screen.screenWidth / 2, screen.screenHeight - 20 + (20 - FontHolder.font.getLineHeight()) / 2 + 5, 1);
             } else {
-                FontHolder.font.drawText(g, screen.centerButton.label, screen.screenWidth / 2, screen.screenHeight - 20 + (20 - FontHolder.font.getHeight()) / 2 + 4, 1);
+                FontHolder.font.drawText(g, screen.centerButton.label, screen.screenWidth / 2, screen.screenHeight - 20 + (20 - FontHolder.font.getLineHeight()) / 2 + 4, 1);
             }
         }
     }
@@ -163,11 +163,11 @@ public abstract class TouchScreen {
             if (y >= screen.screenHeight - 20) {
                 // The left hit area runs from the edge to the label width plus 4 px and is limited
                 // to the left half of the screen. The right button mirrors this.
-                if (screen.leftButton != null && x <= screen.screenWidth / 2 && x < FontHolder.font.stringWidth(screen.leftButton.label) + 4 && screen.leftButton.action != null) {
+                if (screen.leftButton != null && x <= screen.screenWidth / 2 && x < FontHolder.font.measure(screen.leftButton.label) + 4 && screen.leftButton.action != null) {
                     screen.leftTimer = 3;
-                } else if (screen.rightButton != null && x > screen.screenWidth / 2 && x >= screen.screenWidth - FontHolder.font.stringWidth(screen.rightButton.label) - 4 && screen.rightButton.action != null) {
+                } else if (screen.rightButton != null && x > screen.screenWidth / 2 && x >= screen.screenWidth - FontHolder.font.measure(screen.rightButton.label) - 4 && screen.rightButton.action != null) {
                     screen.rightTimer = 3;
-                } else if (screen.centerButton != null && x > (screen.screenWidth - FontHolder.font.stringWidth(screen.centerButton.label)) / 2 && x < (screen.screenWidth + FontHolder.font.stringWidth(screen.centerButton.label)) / 2 && screen.centerButton.action != null) {
+                } else if (screen.centerButton != null && x > (screen.screenWidth - FontHolder.font.measure(screen.centerButton.label)) / 2 && x < (screen.screenWidth + FontHolder.font.measure(screen.centerButton.label)) / 2 && screen.centerButton.action != null) {
                     screen.centerTimer = 3;
                 }
                 screen.pressed = true;

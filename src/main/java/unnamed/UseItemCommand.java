@@ -17,6 +17,6 @@ final class UseItemCommand extends GameCanvas {
     Settings.consumeItem(itemType);
     ((PlayingScreen) owner.menu.parent).pressButton(this.itemType);
     GameUtil.setScreen(owner.menu.parent, false);
-    PlayingScreen.getMode(((PlayingScreen) owner.menu.parent).themeMusic);
+    PlayingScreen.playSound(((PlayingScreen) owner.menu.parent).themeMusic);
   }
 }

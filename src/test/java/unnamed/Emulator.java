@@ -1,0 +1,92 @@
+package unnamed;
+
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.runners.BlockJUnit4ClassRunner;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.junit.runners.model.Statement;
+import org.microemu.MIDletBridge;
+import org.microemu.app.Headless;
+
+/**
+ * Runs a test class inside the game: starts the MIDlet in MicroEmulator as the start command
+ * does (240x320, its own class loader, records in memory), then loads the test class with the
+ * MIDlet's class loader, so the test sees the game's own classes and resources. That loader
+ * drops annotations, so the test methods are found on the class as compiled and run on the one
+ * the game loaded (no @Before or @After). That loader also has its own copy of the emulator's
+ * classes, so the static methods, which the tests call, press keys and tap the game's canvas
+ * directly, as the emulator does.
+ */
+public final class Emulator extends BlockJUnit4ClassRunner {
+    public static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, LEFT_SOFT = -6, RIGHT_SOFT = -7;
+
+    private final Class inGame;
+
+    public Emulator(Class testClass) throws InitializationError {
+        super(testClass);
+        inGame = load(testClass);
+    }
+
+    protected Object createTest() throws Exception {
+        return inGame.newInstance();
+    }
+
+    protected Statement methodInvoker(final FrameworkMethod method, final Object test) {
+        return new Statement() {
+            public void evaluate() throws Throwable {
+                try {
+                    inGame.getMethod(method.getName()).invoke(test);
+                } catch (InvocationTargetException e) {
+                    throw e.getCause();
+                }
+            }
+        };
+    }
+
+    private static Class load(Class testClass) throws InitializationError {
+        try {
+            if (MIDletBridge.getCurrentMIDlet() == null) {
+                Headless.main(new String[] {"--resizableDevice", "240", "320", "--appclasspath",
+                        "target" + File.separator + "classes" + File.pathSeparator + "target" + File.separator + "test-classes",
+                        "com.mg.fishphoto2.main.FishPhoto2MIDlet"});
+            }
+            return MIDletBridge.getCurrentMIDlet().getClass().getClassLoader().loadClass(testClass.getName());
+        } catch (Exception e) {
+            throw new InitializationError(e);
+        }
+    }
+
+    /**
+     * Presses and releases a key, then lets the game run a few ticks.
+     */
+    public static void press(int keyCode) {
+        GameUtil.getCanvas().keyPressed(keyCode);
+        GameUtil.getCanvas().keyReleased(keyCode);
+        ticks(4);
+    }
+
+    public static void press(char digit) {
+        press(Canvas.KEY_NUM0 + digit - '0');
+    }
+
+    public static void tap(int x, int y) {
+        GameUtil.getCanvas().pointerPressed(x, y);
+        GameUtil.getCanvas().pointerReleased(x, y);
+        ticks(4);
+    }
+
+    /**
+     * One tick of the game loop is 40 ms.
+     */
+    public static void ticks(int count) {
+        try {
+            Thread.sleep(40L * count);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+}
