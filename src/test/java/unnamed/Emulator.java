@@ -50,7 +50,7 @@ public final class Emulator extends BlockJUnit4ClassRunner {
     private static Class load(Class testClass) throws InitializationError {
         try {
             if (MIDletBridge.getCurrentMIDlet() == null) {
-                Headless.main(new String[] {"--resizableDevice", "240", "320", "--appclasspath",
+                Headless.main(new String[] {"--quiet", "--resizableDevice", "240", "320", "--appclasspath",
                         "target" + File.separator + "classes" + File.pathSeparator + "target" + File.separator + "test-classes",
                         "com.mg.fishphoto2.main.FishPhoto2MIDlet"});
             }
