@@ -1,7 +1,9 @@
 package unnamed;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
+import java.util.Vector;
 
 import javax.microedition.lcdui.Canvas;
 
@@ -77,6 +79,43 @@ public final class Emulator extends BlockJUnit4ClassRunner {
         GameUtil.getCanvas().pointerPressed(x, y);
         GameUtil.getCanvas().pointerReleased(x, y);
         ticks(4);
+    }
+
+    public static void drag(int fromX, int fromY, int toX, int toY) {
+        GameUtil.getCanvas().pointerPressed(fromX, fromY);
+        GameUtil.getCanvas().pointerDragged(toX, toY);
+        ticks(4);
+        GameUtil.getCanvas().pointerReleased(toX, toY);
+        ticks(4);
+    }
+
+    /**
+     * Waits up to 10 s for the base screen to be of the class (screens are built on loader
+     * threads behind the splash), and returns it.
+     */
+    public static TouchScreen waitFor(Class screenClass) {
+        for (int i = 0; i < 250 && !screenClass.isInstance(GameUtil.currentScreen); i++) {
+            ticks(1);
+        }
+        if (!screenClass.isInstance(GameUtil.currentScreen)) {
+            throw new AssertionError("expected " + screenClass.getName() + " but the screen is " + GameUtil.currentScreen);
+        }
+        ticks(4);
+        return GameUtil.currentScreen;
+    }
+
+    /**
+     * The dialog or panel on top of the base screen, or null when there is none.
+     */
+    public static TouchScreen topPanel() {
+        try {
+            Field field = GameUtil.class.getDeclaredField("panels");
+            field.setAccessible(true);
+            Vector panels = (Vector) field.get(null);
+            return panels.isEmpty() ? null : (TouchScreen) panels.lastElement();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /**
