@@ -392,7 +392,12 @@ public final class GameUtil extends Canvas implements Runnable {
         }
     }
 
+    /**
+     * Keys released while another screen (a text box) is shown never reach the canvas, so no key
+     * stays held; a running dive pauses.
+     */
     protected final void hideNotify() {
+        resetInput();
         if (active) {
             paused = true;
         }
@@ -445,6 +450,11 @@ public final class GameUtil extends Canvas implements Runnable {
             TouchScreen parent = currentScreen;
             if (parent instanceof RecordScreen) {
                 parent = ((RecordScreen) parent).getParent();
+            }
+            // Only the dive and the treasure map take the player back from the items; from
+            // anywhere else the items' back key leads home.
+            if (!(parent instanceof PlayingScreen) && !(parent instanceof RewardScreen)) {
+                parent = null;
             }
             clearStack();
             SplashScreen.getInstance().reset();

@@ -58,11 +58,14 @@ public final class RequestQueue implements Runnable {
         MessageConnection connection = null;
         try {
             connection = (MessageConnection) Connector.open("sms://" + request.destination);
+            if (connection == null) {
+                throw new IOException("No SMS connection");
+            }
             TextMessage message = (TextMessage) connection.newMessage(MessageConnection.TEXT_MESSAGE);
             message.setPayloadText(request.body);
             connection.send(message);
         } catch (Exception e) {
-            e.printStackTrace();
+            LogForm.logException(e);
             GameUtil.showDialog(GameText.errorTitle[0], GameText.smsFailedMessage[0], GameText.okLabel[0],
                     new ResetFlagAction(this), 1);
             return;

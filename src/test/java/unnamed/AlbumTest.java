@@ -1,0 +1,80 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import java.lang.reflect.Field;
+
+import javax.microedition.lcdui.Image;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/**
+ * The fish album lists the species photographed so far (record "UnlockedFishes") and the best
+ * shot (record "1"), as a dive saves them.
+ */
+@RunWith(Emulator.class)
+public class AlbumTest {
+
+    @Test
+    public void aSpeciesIsListedAfterItsUnlockAndTheBestShotShows() throws Exception {
+        AlbumScreen album = openAlbum();
+        Emulator.press(Emulator.DOWN);
+        Emulator.press(Emulator.FIRE);
+        assertEquals(2, get(album, "state"));
+        assertEquals("nothing photographed yet", 0, get(album, "fishCount"));
+        Emulator.press(Emulator.RIGHT_SOFT);
+        assertEquals(0, get(album, "state"));
+
+        // A dive that photographs species 7 unlocks it and keeps its best shot.
+        FishTable.fishUnlocked[7] = true;
+        FishTable.saveUnlocks();
+        Settings.saveBestShot(Image.createImage(40, 30));
+        Emulator.press(Emulator.RIGHT_SOFT);
+        album = openAlbum();
+        Emulator.press(Emulator.DOWN);
+        Emulator.press(Emulator.FIRE);
+        assertEquals(1, get(album, "fishCount"));
+        assertEquals(7, ((int[]) get(album, "fishIndices"))[0]);
+        assertNotNull("its picture", ((Image[]) get(album, "pageImages"))[0]);
+        Emulator.press(Emulator.RIGHT_SOFT);
+        Emulator.press(Emulator.UP);
+        Emulator.press(Emulator.FIRE);
+        for (int i = 0; i < 100 && !new Integer(1).equals(get(album, "state")); i++) {
+            Emulator.ticks(1);
+        }
+        assertEquals(1, get(album, "state"));
+        assertEquals(40, ((Image) get(album, "previewImage")).getWidth());
+        Emulator.press(Emulator.RIGHT_SOFT);
+        Emulator.press(Emulator.RIGHT_SOFT);
+        Emulator.waitFor(RoomMapScreen.class);
+    }
+
+    /**
+     * From the volume screen or the hub to the album room: up, up, down ends on room 0 from any
+     * room, and down from there is the album.
+     */
+    private static AlbumScreen openAlbum() {
+        if (GameUtil.currentScreen == null || GameUtil.currentScreen instanceof SoundScreen) {
+            Emulator.waitFor(SoundScreen.class);
+            Emulator.press(Emulator.RIGHT_SOFT);
+            Emulator.press(Emulator.FIRE);
+            Emulator.waitFor(GameState.class);
+            Emulator.press(Emulator.FIRE);
+        }
+        Emulator.waitFor(RoomMapScreen.class);
+        Emulator.press(Emulator.UP);
+        Emulator.press(Emulator.UP);
+        Emulator.press(Emulator.DOWN);
+        Emulator.press(Emulator.DOWN);
+        Emulator.press(Emulator.FIRE);
+        return (AlbumScreen) Emulator.waitFor(AlbumScreen.class);
+    }
+
+    private static Object get(Object screen, String name) throws Exception {
+        Field field = screen.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(screen);
+    }
+}

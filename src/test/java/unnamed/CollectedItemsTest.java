@@ -1,0 +1,95 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/**
+ * The collected items (record "2"): a claimed slot is sent for by SMS, which answers unpaid here;
+ * the server's reply opens it; the prize panel marks itself read (record "needread").
+ */
+@RunWith(Emulator.class)
+public class CollectedItemsTest {
+
+    @Test
+    public void aClaimedSlotIsSentForUnpaidAndTheReplyOpensIt() throws Exception {
+        // Two spins won: two slots claimed.
+        Settings.claimSlot();
+        Settings.claimSlot();
+        RecordScreen screen = openCollectedItems();
+        assertEquals("the cursor starts on the first claimed slot", 0, get(screen, "cursor"));
+        assertNull("no back key before the prize panel is read", screen.rightButton);
+        Emulator.press(Emulator.LEFT_SOFT);
+        assertTrue(Emulator.topPanel() instanceof ScrollPanel);
+        assertNotNull(Fish.readRecord("needread"));
+        Emulator.press(Emulator.FIRE);
+        assertNull(Emulator.topPanel());
+        assertEquals(GameText.homeLabel[0], screen.rightButton.label);
+
+        Emulator.press(Emulator.DOWN);
+        assertEquals(1, get(screen, "cursor"));
+        Emulator.press(Emulator.FIRE);
+        for (int i = 0; i < 100 && !(Emulator.topPanel() != null && Emulator.topPanel().leftButton != null
+                && Emulator.topPanel().leftButton.action instanceof ResetFlagAction); i++) {
+            Emulator.ticks(1);
+        }
+        assertTrue("the SMS error dialog", Emulator.topPanel().leftButton.action instanceof ResetFlagAction);
+        Emulator.press(Emulator.LEFT_SOFT);
+        assertNull(Emulator.topPanel());
+        assertEquals("unpaid: the slot stays closed", -1, Settings.getRoundSlots()[1]);
+
+        // The server's reply to "reco1", as the SMS reply handler passes it on.
+        GameUtil.openScreen(1, "1 prize", null, "reco1");
+        for (int i = 0; i < 250 && (GameUtil.currentScreen == screen || !(GameUtil.currentScreen instanceof RecordScreen)); i++) {
+            Emulator.ticks(1);
+        }
+        RecordScreen opened = (RecordScreen) GameUtil.currentScreen;
+        assertNotSame(screen, opened);
+        int[] slots = Settings.getRoundSlots();
+        assertTrue(slots[1] >= 1 && slots[1] <= 4);
+        assertTrue("not the lucky kind", slots[1] != slots[10]);
+        assertEquals(-1, slots[0]);
+        assertTrue((Boolean) get(opened, "animating"));
+        assertEquals(1, get(opened, "selected"));
+        JitterSprite[] items = (JitterSprite[]) get(opened, "items");
+        assertSame(RecordScreen.getRecordImages(opened)[slots[1] - 1], get(items[1], "image"));
+        Emulator.ticks(25);
+        assertFalse((Boolean) get(opened, "animating"));
+        Emulator.press(Emulator.RIGHT_SOFT);
+        Emulator.waitFor(RoomMapScreen.class);
+    }
+
+    /**
+     * From the volume screen to the hub's collected-items room: up, up, down ends on room 0 from
+     * any room, and up from there is the collected items.
+     */
+    private static RecordScreen openCollectedItems() {
+        Emulator.waitFor(SoundScreen.class);
+        Emulator.press(Emulator.RIGHT_SOFT);
+        Emulator.press(Emulator.FIRE);
+        Emulator.waitFor(GameState.class);
+        Emulator.press(Emulator.FIRE);
+        Emulator.waitFor(RoomMapScreen.class);
+        Emulator.press(Emulator.UP);
+        Emulator.press(Emulator.UP);
+        Emulator.press(Emulator.DOWN);
+        Emulator.press(Emulator.UP);
+        Emulator.press(Emulator.FIRE);
+        return (RecordScreen) Emulator.waitFor(RecordScreen.class);
+    }
+
+    private static Object get(Object object, String name) throws Exception {
+        Field field = object.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(object);
+    }
+}

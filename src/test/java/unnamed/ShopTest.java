@@ -1,0 +1,99 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/**
+ * The shop, opened from the hub or from the dive map: coins (record "9") buy an item (record "4");
+ * without enough coins the SMS offer answers unpaid and nothing is granted.
+ */
+@RunWith(Emulator.class)
+public class ShopTest {
+
+    @Test
+    public void aPurchaseTakesThePriceAndAddsTheItemWhichThenSwitchesOnAndOff() {
+        Settings.setStoredTotal(120000);
+        ShopScreen shop = openShop(false);
+        assertEquals(120000, ShopScreen.getCoins(shop));
+        Emulator.press(Emulator.RIGHT);
+        Emulator.press(Emulator.FIRE);
+        Emulator.press(Emulator.LEFT_SOFT);
+        assertEquals(70000, Settings.getStoredTotal());
+        assertEquals(70000, ShopScreen.getCoins(shop));
+        assertEquals("the antidote comes three at a time", 3, Settings.getCounts()[1]);
+        assertTrue(ShopScreen.purchased[1]);
+        assertTrue("the activation notice", Emulator.topPanel() instanceof OptionsMenu);
+        Emulator.press(Emulator.LEFT_SOFT);
+        assertNull(Emulator.topPanel());
+        Emulator.press(Emulator.FIRE);
+        assertFalse("fire on an owned item switches it off", ShopScreen.purchased[1]);
+        Emulator.press(Emulator.FIRE);
+        assertTrue(ShopScreen.purchased[1]);
+        assertEquals(70000, Settings.getStoredTotal());
+        Emulator.press(Emulator.RIGHT_SOFT);
+        Emulator.waitFor(RoomMapScreen.class);
+    }
+
+    @Test
+    public void tooFewCoinsGoThroughTheSmsOfferWhichAnswersUnpaid() {
+        Settings.setStoredTotal(49999);
+        ShopScreen shop = openShop(true);
+        int[] counts = Settings.getCounts();
+        Emulator.press(Emulator.LEFT);
+        assertEquals(5, ShopScreen.getSelectedIndex(shop));
+        Emulator.press(Emulator.FIRE);
+        Emulator.press(Emulator.LEFT_SOFT);
+        for (int i = 0; i < 100 && !(Emulator.topPanel() != null && Emulator.topPanel().leftButton != null
+                && Emulator.topPanel().leftButton.action instanceof ResetFlagAction); i++) {
+            Emulator.ticks(1);
+        }
+        assertTrue("the SMS error dialog", Emulator.topPanel().leftButton.action instanceof ResetFlagAction);
+        Emulator.press(Emulator.LEFT_SOFT);
+        assertNull(Emulator.topPanel());
+        assertFalse(GameUtil.busy);
+        assertEquals(49999, Settings.getStoredTotal());
+        assertEquals(49999, ShopScreen.getCoins(shop));
+        assertArrayEquals(counts, Settings.getCounts());
+        assertFalse(Settings.getUnlockedFlags()[5]);
+        assertSame(shop, GameUtil.currentScreen);
+        Emulator.press(Emulator.RIGHT_SOFT);
+        Emulator.waitFor(MapScreen.class);
+    }
+
+    /**
+     * Into the hub from wherever the game is, then the shop: from the hub's shop room, or from the
+     * dive map's left key "Cửa hàng".
+     */
+    private static ShopScreen openShop(boolean fromMap) {
+        if (GameUtil.currentScreen == null || GameUtil.currentScreen instanceof SoundScreen) {
+            Emulator.waitFor(SoundScreen.class);
+            Emulator.press(Emulator.RIGHT_SOFT);
+            Emulator.press(Emulator.FIRE);
+            Emulator.waitFor(GameState.class);
+            Emulator.press(Emulator.FIRE);
+        } else if (!(GameUtil.currentScreen instanceof RoomMapScreen)) {
+            Emulator.press(Emulator.RIGHT_SOFT);
+        }
+        Emulator.waitFor(RoomMapScreen.class);
+        // Up, up, down ends on room 0 (the dive area) from any room; right is the shop.
+        Emulator.press(Emulator.UP);
+        Emulator.press(Emulator.UP);
+        Emulator.press(Emulator.DOWN);
+        if (fromMap) {
+            Emulator.press(Emulator.FIRE);
+            Emulator.waitFor(MapScreen.class);
+            Emulator.press(Emulator.LEFT_SOFT);
+        } else {
+            Emulator.press(Emulator.RIGHT);
+            Emulator.press(Emulator.FIRE);
+        }
+        return (ShopScreen) Emulator.waitFor(ShopScreen.class);
+    }
+}
