@@ -15,9 +15,9 @@ public final class FontHolder {
 
     public static TextRenderer titleFont = new FontTextPainter(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE), 0xFFFF00);
 
-    public static TextRenderer bigFont = new FontTextPainter(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE), 0xFFFFFF);
+    public static TextRenderer bigFont = new FontTextPainter(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE), 0xFFFFFF, true);
 
-    public static TextRenderer smallFont = new FontTextPainter(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL), 0xFFFFFF);
+    public static TextRenderer smallFont = new FontTextPainter(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL), 0xFFFFFF, true);
 
     public static TextRenderer normalFont = new FontTextPainter(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM), 0xFFFFFF);
 
@@ -46,11 +46,15 @@ public final class FontHolder {
         return lines.length * lineHeight > h;
     }
 
-    /**
-     * Breaks the text at spaces so that each line fits the width; '@' starts a new line, and a
-     * word wider than the width stands on a line of its own.
-     */
     public static String[] wrapText(String text, int width) {
+        return wrapText(text, width, current);
+    }
+
+    /**
+     * Breaks the text at spaces so that each line, measured with the renderer, fits the width;
+     * '@' starts a new line, and a word wider than the width stands on a line of its own.
+     */
+    static String[] wrapText(String text, int width, TextRenderer renderer) {
         Vector lines = new Vector();
         if (text != null) {
             int start = 0;
@@ -69,7 +73,7 @@ public final class FontHolder {
                     }
                     String word = paragraph.substring(from, space);
                     String joined = line.length() == 0 ? word : line + " " + word;
-                    if (line.length() > 0 && current.measure(joined) > width) {
+                    if (line.length() > 0 && renderer.measure(joined) > width) {
                         lines.addElement(line);
                         line = word;
                     } else {

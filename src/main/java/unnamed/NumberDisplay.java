@@ -108,7 +108,7 @@ public final class NumberDisplay extends Sprite {
         do {
             final int digit = tmp2 % 10;
             tmp2 /= 10;
-            GameUtil.drawRegion(cacheGraphics, digitImage, digitOffsets[digit], 0, digitWidths[digit], digitImage.getHeight(), xPos -= digitWidths[digit], getY(), 0);
+            GameUtil.drawRegion(cacheGraphics, digitImage, digitOffsets[digit], 0, digitWidths[digit], digitImage.getHeight(), xPos -= digitWidths[digit], 0, 0);
         } while (tmp2 > 0);
         cacheImage.getRGB(pixels, 0, cacheImage.getWidth(), 0, 0, cacheImage.getWidth(), cacheImage.getHeight());
         for (int i = 0; i < pixels.length; i++) {

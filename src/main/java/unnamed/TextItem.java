@@ -36,7 +36,7 @@ public final class TextItem extends Drawable {
 
     public final void resize(Rect bounds) {
         super.resize(bounds);
-        lines = wrap(bounds.width);
+        lines = FontHolder.wrapText(text, bounds.width, font);
         width = bounds.width;
         height = lines.length * font.getLineHeight();
     }
@@ -51,45 +51,5 @@ public final class TextItem extends Drawable {
         for (int i = 0; i < lines.length; i++) {
             font.drawText(g, lines[i], lineX, y + i * font.getLineHeight(), align);
         }
-    }
-
-    /**
-     * Breaks at spaces; a word wider than the line is cut where it no longer fits. An empty text
-     * still takes one (blank) line.
-     */
-    private String[] wrap(int maxWidth) {
-        ObjectList result = new ObjectList();
-        String line = "";
-        int pos = 0;
-        while (pos <= text.length()) {
-            int end = text.indexOf(' ', pos);
-            if (end < 0) {
-                end = text.length();
-            }
-            String word = text.substring(pos, end);
-            if (line.length() > 0 && font.measure(line + " " + word) > maxWidth) {
-                result.add(line);
-                line = word;
-            } else if (line.length() > 0) {
-                line = line + " " + word;
-            } else {
-                line = word;
-            }
-            while (line.length() > 1 && font.measure(line) > maxWidth) {
-                int cut = line.length() - 1;
-                while (cut > 1 && font.measure(line.substring(0, cut)) > maxWidth) {
-                    cut--;
-                }
-                result.add(line.substring(0, cut));
-                line = line.substring(cut);
-            }
-            pos = end + 1;
-        }
-        result.add(line);
-        String[] wrapped = new String[result.size()];
-        for (int i = 0; i < wrapped.length; i++) {
-            wrapped[i] = (String) result.get(i);
-        }
-        return wrapped;
     }
 }
