@@ -3,8 +3,6 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import java.lang.reflect.Field;
-
 import javax.microedition.lcdui.Image;
 
 import org.junit.Test;
@@ -22,10 +20,10 @@ public class AlbumTest {
         AlbumScreen album = openAlbum();
         Emulator.press(Emulator.DOWN);
         Emulator.press(Emulator.FIRE);
-        assertEquals(2, get(album, "state"));
-        assertEquals("nothing photographed yet", 0, get(album, "fishCount"));
+        assertEquals(2, Emulator.field(album, "state"));
+        assertEquals("nothing photographed yet", 0, Emulator.field(album, "fishCount"));
         Emulator.press(Emulator.RIGHT_SOFT);
-        assertEquals(0, get(album, "state"));
+        assertEquals(0, Emulator.field(album, "state"));
 
         // A dive that photographs species 7 unlocks it and keeps its best shot.
         FishTable.fishUnlocked[7] = true;
@@ -35,17 +33,17 @@ public class AlbumTest {
         album = openAlbum();
         Emulator.press(Emulator.DOWN);
         Emulator.press(Emulator.FIRE);
-        assertEquals(1, get(album, "fishCount"));
-        assertEquals(7, ((int[]) get(album, "fishIndices"))[0]);
-        assertNotNull("its picture", ((Image[]) get(album, "pageImages"))[0]);
+        assertEquals(1, Emulator.field(album, "fishCount"));
+        assertEquals(7, ((int[]) Emulator.field(album, "fishIndices"))[0]);
+        assertNotNull("its picture", ((Image[]) Emulator.field(album, "pageImages"))[0]);
         Emulator.press(Emulator.RIGHT_SOFT);
         Emulator.press(Emulator.UP);
         Emulator.press(Emulator.FIRE);
-        for (int i = 0; i < 100 && !new Integer(1).equals(get(album, "state")); i++) {
+        for (int i = 0; i < 100 && !new Integer(1).equals(Emulator.field(album, "state")); i++) {
             Emulator.ticks(1);
         }
-        assertEquals(1, get(album, "state"));
-        assertEquals(40, ((Image) get(album, "previewImage")).getWidth());
+        assertEquals(1, Emulator.field(album, "state"));
+        assertEquals(40, ((Image) Emulator.field(album, "previewImage")).getWidth());
         Emulator.press(Emulator.RIGHT_SOFT);
         Emulator.press(Emulator.RIGHT_SOFT);
         Emulator.waitFor(RoomMapScreen.class);
@@ -70,11 +68,5 @@ public class AlbumTest {
         Emulator.press(Emulator.DOWN);
         Emulator.press(Emulator.FIRE);
         return (AlbumScreen) Emulator.waitFor(AlbumScreen.class);
-    }
-
-    private static Object get(Object screen, String name) throws Exception {
-        Field field = screen.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(screen);
     }
 }

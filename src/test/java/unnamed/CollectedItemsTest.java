@@ -8,8 +8,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -26,7 +24,7 @@ public class CollectedItemsTest {
         Settings.claimSlot();
         Settings.claimSlot();
         RecordScreen screen = openCollectedItems();
-        assertEquals("the cursor starts on the first claimed slot", 0, get(screen, "cursor"));
+        assertEquals("the cursor starts on the first claimed slot", 0, Emulator.field(screen, "cursor"));
         assertNull("no back key before the prize panel is read", screen.rightButton);
         Emulator.press(Emulator.LEFT_SOFT);
         assertTrue(Emulator.topPanel() instanceof ScrollPanel);
@@ -36,7 +34,7 @@ public class CollectedItemsTest {
         assertEquals(GameText.homeLabel[0], screen.rightButton.label);
 
         Emulator.press(Emulator.DOWN);
-        assertEquals(1, get(screen, "cursor"));
+        assertEquals(1, Emulator.field(screen, "cursor"));
         Emulator.press(Emulator.FIRE);
         for (int i = 0; i < 100 && !(Emulator.topPanel() != null && Emulator.topPanel().leftButton != null
                 && Emulator.topPanel().leftButton.action instanceof ResetFlagAction); i++) {
@@ -58,12 +56,12 @@ public class CollectedItemsTest {
         assertTrue(slots[1] >= 1 && slots[1] <= 4);
         assertTrue("not the lucky kind", slots[1] != slots[10]);
         assertEquals(-1, slots[0]);
-        assertTrue((Boolean) get(opened, "animating"));
-        assertEquals(1, get(opened, "selected"));
-        JitterSprite[] items = (JitterSprite[]) get(opened, "items");
-        assertSame(RecordScreen.getRecordImages(opened)[slots[1] - 1], get(items[1], "image"));
+        assertTrue((Boolean) Emulator.field(opened, "animating"));
+        assertEquals(1, Emulator.field(opened, "selected"));
+        JitterSprite[] items = (JitterSprite[]) Emulator.field(opened, "items");
+        assertSame(RecordScreen.getRecordImages(opened)[slots[1] - 1], Emulator.field(items[1], "image"));
         Emulator.ticks(25);
-        assertFalse((Boolean) get(opened, "animating"));
+        assertFalse((Boolean) Emulator.field(opened, "animating"));
         Emulator.press(Emulator.RIGHT_SOFT);
         Emulator.waitFor(RoomMapScreen.class);
     }
@@ -85,11 +83,5 @@ public class CollectedItemsTest {
         Emulator.press(Emulator.UP);
         Emulator.press(Emulator.FIRE);
         return (RecordScreen) Emulator.waitFor(RecordScreen.class);
-    }
-
-    private static Object get(Object object, String name) throws Exception {
-        Field field = object.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(object);
     }
 }

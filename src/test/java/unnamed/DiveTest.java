@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.DataInputStream;
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,8 +30,8 @@ public class DiveTest {
         Emulator.waitFor(MapScreen.class);
         Emulator.press(Emulator.FIRE);
         dive = (PlayingScreen) Emulator.waitFor(PlayingScreen.class);
-        hero = (Fish2) get(dive, "hero");
-        StageManager map = (StageManager) get(dive, "map");
+        hero = (Fish2) Emulator.field(dive, "hero");
+        StageManager map = (StageManager) Emulator.field(dive, "map");
 
         // The level is the /mappkg2 entry MissionTable names for level 0.
         DataInputStream in = new DataInputStream("".getClass().getResourceAsStream("/mappkg2"));
@@ -64,11 +63,11 @@ public class DiveTest {
         // Two kinds fully in the frame: 2 x (110 + 100), +200 for two kinds, +110 +100 for two
         // lone kinds. A chest under the viewfinder opens 20 ticks after the photo.
         ScrollMapLayer main = map.mainGroup;
-        AnimatedBackground chest = ((FishHolder) get(main, "currentBlock")).items[0];
+        AnimatedBackground chest = ((FishHolder) Emulator.field(main, "currentBlock")).items[0];
         chest.setX(hero.getWrappedX() - 20);
         chest.setY(hero.getRelativeY() - 20);
         photo(new int[] {10, 14});
-        assertEquals(830, ((NumberDisplay) get(dive, "score")).getTargetValue());
+        assertEquals(830, ((NumberDisplay) Emulator.field(dive, "score")).getTargetValue());
         assertEquals(3, PurchaseState.bonusPhotos);
         Emulator.ticks(25);
         assertTrue(chest.mirrored);
@@ -79,7 +78,7 @@ public class DiveTest {
 
         // Key 0 and OK end the dive; the goals are met, so the play comes back.
         diving();
-        int score = ((NumberDisplay) get(dive, "score")).getTargetValue();
+        int score = ((NumberDisplay) Emulator.field(dive, "score")).getTargetValue();
         Emulator.press('0');
         Emulator.press(Emulator.LEFT_SOFT);
         for (int i = 0; i < 150 && !(Emulator.topPanel() instanceof ScrollPanel); i++) {
@@ -135,17 +134,11 @@ public class DiveTest {
      * Waits until the diver can take a photo again.
      */
     private void diving() throws Exception {
-        for (int i = 0; i < 80 && (hero.active || ((Integer) get(dive, "state")).intValue() != 0); i++) {
+        for (int i = 0; i < 80 && (hero.active || ((Integer) Emulator.field(dive, "state")).intValue() != 0); i++) {
             if (Emulator.topPanel() != null) {
                 Emulator.press(Emulator.topPanel().rightButton != null ? Emulator.RIGHT_SOFT : Emulator.LEFT_SOFT);
             }
             Emulator.ticks(1);
         }
-    }
-
-    private static Object get(Object o, String name) throws Exception {
-        Field f = o.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(o);
     }
 }

@@ -3,9 +3,13 @@ package unnamed;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.util.Vector;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Command;
+import javax.microedition.lcdui.CommandListener;
+import javax.microedition.lcdui.Displayable;
 
 import org.junit.runners.BlockJUnit4ClassRunner;
 import org.junit.runners.model.FrameworkMethod;
@@ -116,6 +120,42 @@ public final class Emulator extends BlockJUnit4ClassRunner {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /**
+     * A field of the object, declared in its class or a class above it, private or not.
+     */
+    public static Object field(Object object, String name) {
+        for (Class type = object.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(object);
+            } catch (NoSuchFieldException e) {
+            } catch (IllegalAccessException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        throw new RuntimeException("no field " + name + " in " + object.getClass().getName());
+    }
+
+    /**
+     * Runs the command of a text box (or other lcdui screen) under the label, as the phone's soft
+     * key under it does.
+     */
+    public static void command(Displayable screen, String label) throws Exception {
+        Method commands = Displayable.class.getDeclaredMethod("getCommands", new Class[0]);
+        Method listener = Displayable.class.getDeclaredMethod("getCommandListener", new Class[0]);
+        commands.setAccessible(true);
+        listener.setAccessible(true);
+        Vector all = (Vector) commands.invoke(screen, new Object[0]);
+        for (int i = 0; i < all.size(); i++) {
+            Command command = (Command) all.elementAt(i);
+            if (command.getLabel().equals(label)) {
+                ((CommandListener) listener.invoke(screen, new Object[0])).commandAction(command, screen);
+            }
+        }
+        ticks(5);
     }
 
     /**

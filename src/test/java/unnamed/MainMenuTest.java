@@ -9,13 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.mg.fishphoto2.main.FishPhoto2MIDlet;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.util.Vector;
-
-import javax.microedition.lcdui.Command;
-import javax.microedition.lcdui.CommandListener;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextBox;
 
 import org.junit.Test;
@@ -64,7 +57,7 @@ public class MainMenuTest {
     public void helpAndAboutPagesGoBackToTheList() throws Exception {
         GameState menu = menu();
         choose(progress() + 1);
-        assertEquals(GameText.helpLabel[0], get(Emulator.topPanel(), "title"));
+        assertEquals(GameText.helpLabel[0], Emulator.field(Emulator.topPanel(), "title"));
         Emulator.press(Emulator.LEFT_SOFT);
         assertNull(Emulator.topPanel());
 
@@ -82,13 +75,13 @@ public class MainMenuTest {
         choose(progress() + 3);
         Emulator.ticks(5);
         TextBox box = (TextBox) FishPhoto2MIDlet.display.getCurrent();
-        command(box, "Gui");
+        Emulator.command(box, "Gui");
         assertSame(GameUtil.getCanvas(), FishPhoto2MIDlet.display.getCurrent());
-        assertEquals(GameText.receiverNumberError[0], get(Emulator.topPanel(), "body"));
+        assertEquals(GameText.receiverNumberError[0], Emulator.field(Emulator.topPanel(), "body"));
         Emulator.press(Emulator.LEFT_SOFT);
         assertNull(Emulator.topPanel());
         assertSame("\"Đóng\" hands back the text box", box, FishPhoto2MIDlet.display.getCurrent());
-        command(box, GameText.backLabel[0]);
+        Emulator.command(box, GameText.backLabel[0]);
         assertSame(GameUtil.getCanvas(), FishPhoto2MIDlet.display.getCurrent());
         assertTrue(GameUtil.currentScreen instanceof GameState);
         assertNull(Emulator.topPanel());
@@ -98,7 +91,7 @@ public class MainMenuTest {
     public void exitAsksAndNoStaysInTheMenu() throws Exception {
         GameState menu = menu();
         choose(progress() + 4);
-        assertEquals(GameText.quitPrompt[0], get(Emulator.topPanel(), "body"));
+        assertEquals(GameText.quitPrompt[0], Emulator.field(Emulator.topPanel(), "body"));
         Emulator.press(Emulator.RIGHT_SOFT);
         assertNull(Emulator.topPanel());
         assertSame(menu, GameUtil.currentScreen);
@@ -137,29 +130,5 @@ public class MainMenuTest {
             Emulator.press(Emulator.DOWN);
         }
         Emulator.press(Emulator.FIRE);
-    }
-
-    /**
-     * Runs the text box's command as the phone's soft key under its label does.
-     */
-    private static void command(TextBox box, String label) throws Exception {
-        Method commands = Displayable.class.getDeclaredMethod("getCommands");
-        Method listener = Displayable.class.getDeclaredMethod("getCommandListener");
-        commands.setAccessible(true);
-        listener.setAccessible(true);
-        Vector list = (Vector) commands.invoke(box);
-        for (int i = 0; i < list.size(); i++) {
-            Command command = (Command) list.elementAt(i);
-            if (command.getLabel().equals(label)) {
-                ((CommandListener) listener.invoke(box)).commandAction(command, box);
-            }
-        }
-        Emulator.ticks(5);
-    }
-
-    private static Object get(TouchScreen panel, String name) throws Exception {
-        Field field = ScrollTextPanel.class.getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(panel);
     }
 }

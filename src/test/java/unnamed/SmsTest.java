@@ -6,12 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.util.Vector;
-
-import javax.microedition.lcdui.Command;
-import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.TextBox;
 
 import com.mg.fishphoto2.main.FishPhoto2MIDlet;
@@ -81,14 +75,8 @@ public class SmsTest {
         TextBox box = (TextBox) FishPhoto2MIDlet.display.getCurrent();
         Emulator.ticks(20);
         assertSame(box, FishPhoto2MIDlet.display.getCurrent());
-        command(box, "Gui");
-        waitForText(GameText.receiverNumberError[0]);
-        assertEquals(0, TestSmsConnection.sent.size());
-        Emulator.press(Emulator.LEFT_SOFT);
-
-        box = (TextBox) FishPhoto2MIDlet.display.getCurrent();
         box.setString("0912345678");
-        command(box, "Gui");
+        Emulator.command(box, "Gui");
         waitForText(GameText.smsSentWaitingMessage[0]);
         String sent = (String) TestSmsConnection.sent.elementAt(0);
         assertEquals("CSE 32 0912345678", sent.substring(sent.indexOf(' ') + 1));
@@ -183,10 +171,8 @@ public class SmsTest {
         GameUtil.clearStack();
     }
 
-    private static String text(TouchScreen panel) throws Exception {
-        Field body = ScrollTextPanel.class.getDeclaredField("body");
-        body.setAccessible(true);
-        return panel == null ? null : (String) body.get(panel);
+    private static String text(TouchScreen panel) {
+        return panel == null ? null : (String) Emulator.field(panel, "body");
     }
 
     private static void waitForText(String expected) throws Exception {
@@ -194,23 +180,5 @@ public class SmsTest {
             Emulator.ticks(1);
         }
         assertEquals(expected, text(Emulator.topPanel()));
-    }
-
-    /**
-     * The soft key of the TextBox: the emulator hands the command to its listener.
-     */
-    private static void command(Displayable box, String label) throws Exception {
-        Method commands = Displayable.class.getDeclaredMethod("getCommands", new Class[0]);
-        Method listener = Displayable.class.getDeclaredMethod("getCommandListener", new Class[0]);
-        commands.setAccessible(true);
-        listener.setAccessible(true);
-        Vector all = (Vector) commands.invoke(box, new Object[0]);
-        for (int i = 0; i < all.size(); i++) {
-            Command command = (Command) all.elementAt(i);
-            if (command.getLabel().equals(label)) {
-                ((javax.microedition.lcdui.CommandListener) listener.invoke(box, new Object[0])).commandAction(command, box);
-            }
-        }
-        Emulator.ticks(4);
     }
 }

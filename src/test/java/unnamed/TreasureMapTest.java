@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
@@ -23,8 +21,8 @@ public class TreasureMapTest {
     public void aWonPieceSpinsClaimsASlotAndOpensItThenTenPiecesOpenTheTreasureMap() throws Exception {
         Settings.markSlot(2);
         RewardScreen reward = (RewardScreen) openTreasureMap(RewardScreen.class);
-        SpinWheel wheel = (SpinWheel) get(reward, "spinner");
-        boolean[] pieces = (boolean[]) get(wheel, "pieceFlags");
+        SpinWheel wheel = (SpinWheel) Emulator.field(reward, "spinner");
+        boolean[] pieces = (boolean[]) Emulator.field(wheel, "pieceFlags");
         assertTrue(pieces[2]);
         assertFalse(pieces[6]);
 
@@ -43,7 +41,7 @@ public class TreasureMapTest {
         Emulator.press(Emulator.LEFT_SOFT);
         RecordScreen record = (RecordScreen) Emulator.waitFor(RecordScreen.class);
         assertSame(reward, record.getParent());
-        assertEquals(0, get(record, "selected"));
+        assertEquals(0, Emulator.field(record, "selected"));
         // Its back key comes once the prize panel has been read, and returns to the treasure map.
         Emulator.press(Emulator.LEFT_SOFT);
         Emulator.press(Emulator.FIRE);
@@ -58,7 +56,7 @@ public class TreasureMapTest {
         }
         Emulator.press(Emulator.RIGHT_SOFT);
         MapScreen map = (MapScreen) openTreasureMap(MapScreen.class);
-        assertEquals(Boolean.TRUE, get(map, "isSkinLayout"));
+        assertEquals(Boolean.TRUE, Emulator.field(map, "isSkinLayout"));
         assertTrue(map.leftButton.action instanceof ShowTreasureHintAction);
     }
 
@@ -81,11 +79,5 @@ public class TreasureMapTest {
         Emulator.press(Emulator.LEFT);
         Emulator.press(Emulator.FIRE);
         return Emulator.waitFor(screenClass);
-    }
-
-    private static Object get(Object object, String name) throws Exception {
-        Field field = object.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(object);
     }
 }
