@@ -54,14 +54,7 @@ public class AlbumTest {
      * room, and down from there is the album.
      */
     private static AlbumScreen openAlbum() {
-        if (GameUtil.currentScreen == null || GameUtil.currentScreen instanceof SoundScreen) {
-            Emulator.waitFor(SoundScreen.class);
-            Emulator.press(Emulator.RIGHT_SOFT);
-            Emulator.press(Emulator.FIRE);
-            Emulator.waitFor(GameState.class);
-            Emulator.press(Emulator.FIRE);
-        }
-        Emulator.waitFor(RoomMapScreen.class);
+        Emulator.hub();
         Emulator.press(Emulator.UP);
         Emulator.press(Emulator.UP);
         Emulator.press(Emulator.DOWN);

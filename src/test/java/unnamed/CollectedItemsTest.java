@@ -71,12 +71,7 @@ public class CollectedItemsTest {
      * any room, and up from there is the collected items.
      */
     private static RecordScreen openCollectedItems() {
-        Emulator.waitFor(SoundScreen.class);
-        Emulator.press(Emulator.RIGHT_SOFT);
-        Emulator.press(Emulator.FIRE);
-        Emulator.waitFor(GameState.class);
-        Emulator.press(Emulator.FIRE);
-        Emulator.waitFor(RoomMapScreen.class);
+        Emulator.hub();
         Emulator.press(Emulator.UP);
         Emulator.press(Emulator.UP);
         Emulator.press(Emulator.DOWN);

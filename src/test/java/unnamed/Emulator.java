@@ -109,6 +109,21 @@ public final class Emulator extends BlockJUnit4ClassRunner {
     }
 
     /**
+     * Into the room hub as a player goes from the start: sound off and "Chọn" on the volume
+     * screen, then the main menu's first entry. Once there, the hub is simply waited for.
+     */
+    public static RoomMapScreen hub() {
+        if (GameUtil.currentScreen == null || GameUtil.currentScreen instanceof SoundScreen) {
+            waitFor(SoundScreen.class);
+            press(RIGHT_SOFT);
+            press(FIRE);
+            waitFor(GameState.class);
+            press(FIRE);
+        }
+        return (RoomMapScreen) waitFor(RoomMapScreen.class);
+    }
+
+    /**
      * The dialog or panel on top of the base screen, or null when there is none.
      */
     public static TouchScreen topPanel() {

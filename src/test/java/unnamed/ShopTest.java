@@ -72,16 +72,11 @@ public class ShopTest {
      * dive map's left key "Cửa hàng".
      */
     private static ShopScreen openShop(boolean fromMap) {
-        if (GameUtil.currentScreen == null || GameUtil.currentScreen instanceof SoundScreen) {
-            Emulator.waitFor(SoundScreen.class);
-            Emulator.press(Emulator.RIGHT_SOFT);
-            Emulator.press(Emulator.FIRE);
-            Emulator.waitFor(GameState.class);
-            Emulator.press(Emulator.FIRE);
-        } else if (!(GameUtil.currentScreen instanceof RoomMapScreen)) {
+        if (GameUtil.currentScreen != null && !(GameUtil.currentScreen instanceof SoundScreen)
+                && !(GameUtil.currentScreen instanceof RoomMapScreen)) {
             Emulator.press(Emulator.RIGHT_SOFT);
         }
-        Emulator.waitFor(RoomMapScreen.class);
+        Emulator.hub();
         // Up, up, down ends on room 0 (the dive area) from any room; right is the shop.
         Emulator.press(Emulator.UP);
         Emulator.press(Emulator.UP);

@@ -65,14 +65,7 @@ public class TreasureMapTest {
      * any room, and left from there is the treasure map.
      */
     private static TouchScreen openTreasureMap(Class screenClass) {
-        if (GameUtil.currentScreen == null || GameUtil.currentScreen instanceof SoundScreen) {
-            Emulator.waitFor(SoundScreen.class);
-            Emulator.press(Emulator.RIGHT_SOFT);
-            Emulator.press(Emulator.FIRE);
-            Emulator.waitFor(GameState.class);
-            Emulator.press(Emulator.FIRE);
-        }
-        Emulator.waitFor(RoomMapScreen.class);
+        Emulator.hub();
         Emulator.press(Emulator.UP);
         Emulator.press(Emulator.UP);
         Emulator.press(Emulator.DOWN);
