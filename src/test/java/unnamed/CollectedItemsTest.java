@@ -36,12 +36,7 @@ public class CollectedItemsTest {
         Emulator.press(Emulator.DOWN);
         assertEquals(1, Emulator.field(screen, "cursor"));
         Emulator.press(Emulator.FIRE);
-        for (int i = 0; i < 100 && !(Emulator.topPanel() != null && Emulator.topPanel().leftButton != null
-                && Emulator.topPanel().leftButton.action instanceof ResetFlagAction); i++) {
-            Emulator.ticks(1);
-        }
-        assertTrue("the SMS error dialog", Emulator.topPanel().leftButton.action instanceof ResetFlagAction);
-        Emulator.press(Emulator.LEFT_SOFT);
+        Emulator.closeSmsError();
         assertNull(Emulator.topPanel());
         assertEquals("unpaid: the slot stays closed", -1, Settings.getRoundSlots()[1]);
 

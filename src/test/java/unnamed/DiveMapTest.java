@@ -21,11 +21,7 @@ public class DiveMapTest {
         MissionTable.levelStatus[1] = 2;
         MissionTable.levelTarget[1] = 1;
         MissionTable.save();
-        Emulator.ticks(5);
-        Emulator.press(Emulator.FIRE);
-        Emulator.waitFor(GameState.class);
-        Emulator.press(Emulator.FIRE);
-        Emulator.waitFor(RoomMapScreen.class);
+        Emulator.hub();
         Emulator.press(Emulator.FIRE);
         MapScreen map = (MapScreen) Emulator.waitFor(MapScreen.class);
         Emulator.press(Emulator.LEFT);

@@ -21,11 +21,7 @@ public class DiveTest {
 
     @Test
     public void aWholeDiveLoadsScoresAndSavesItsResult() throws Exception {
-        Emulator.ticks(5);
-        Emulator.press(Emulator.FIRE);
-        Emulator.waitFor(GameState.class);
-        Emulator.press(Emulator.FIRE);
-        Emulator.waitFor(RoomMapScreen.class);
+        Emulator.hub();
         Emulator.press(Emulator.FIRE);
         Emulator.waitFor(MapScreen.class);
         Emulator.press(Emulator.FIRE);

@@ -124,6 +124,19 @@ public final class Emulator extends BlockJUnit4ClassRunner {
     }
 
     /**
+     * Waits for the dialog of a failed SMS send (its button is ResetFlagAction), then closes it
+     * with that button.
+     */
+    public static void closeSmsError() {
+        for (int i = 0; i < 100 && !(topPanel() != null && topPanel().leftButton != null
+                && topPanel().leftButton.action instanceof ResetFlagAction); i++) {
+            ticks(1);
+        }
+        org.junit.Assert.assertTrue("the SMS error dialog", topPanel().leftButton.action instanceof ResetFlagAction);
+        press(LEFT_SOFT);
+    }
+
+    /**
      * The dialog or panel on top of the base screen, or null when there is none.
      */
     public static TouchScreen topPanel() {

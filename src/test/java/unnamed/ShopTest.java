@@ -50,12 +50,7 @@ public class ShopTest {
         assertEquals(5, ShopScreen.getSelectedIndex(shop));
         Emulator.press(Emulator.FIRE);
         Emulator.press(Emulator.LEFT_SOFT);
-        for (int i = 0; i < 100 && !(Emulator.topPanel() != null && Emulator.topPanel().leftButton != null
-                && Emulator.topPanel().leftButton.action instanceof ResetFlagAction); i++) {
-            Emulator.ticks(1);
-        }
-        assertTrue("the SMS error dialog", Emulator.topPanel().leftButton.action instanceof ResetFlagAction);
-        Emulator.press(Emulator.LEFT_SOFT);
+        Emulator.closeSmsError();
         assertNull(Emulator.topPanel());
         assertFalse(GameUtil.busy);
         assertEquals(49999, Settings.getStoredTotal());
