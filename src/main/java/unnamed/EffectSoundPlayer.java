@@ -59,14 +59,14 @@ public final class EffectSoundPlayer implements Effect {
             player.addPlayerListener(new MediaEndListener(this));
             volumeControl = (VolumeControl) ((Controllable) player).getControl("VolumeControl");
             if (volumeControl != null) {
-                // In this mode the looping player starts muted here. replay() later unmutes it
+                // In this mode the looping player starts muted here. start() later unmutes it
                 // instead of starting it again.
                 if (FishPhoto2MIDlet.d) {
                     volumeControl.setMute(true);
                     volumeControl.setLevel(Settings.level);
                     player.start();
                 } else {
-                    // In this mode the player is only prepared; replay() starts it.
+                    // In this mode the player is only prepared; start() starts it.
                     volumeControl.setMute(!Settings.soundOn);
                     volumeControl.setLevel(Settings.level);
                 }

@@ -15,9 +15,9 @@ public final class FontHolder {
 
     public static TextRenderer titleFont = new FontTextPainter(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE), 0xFFFF00);
 
-    public static TextRenderer bigFont = new FontTextPainter(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE), 0xFFFFFF, true);
+    public static TextRenderer bigFont = new FontTextPainter(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_LARGE), 0xFFFFFF);
 
-    public static TextRenderer smallFont = new FontTextPainter(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL), 0xFFFFFF, true);
+    public static TextRenderer smallFont = new FontTextPainter(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL), 0xFFFFFF);
 
     public static TextRenderer normalFont = new FontTextPainter(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_MEDIUM), 0xFFFFFF);
 

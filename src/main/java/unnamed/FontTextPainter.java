@@ -8,8 +8,6 @@ public final class FontTextPainter extends TextRenderer
     private Font font;
 
     private int color;
-
-    private boolean outlined;
     
     public FontTextPainter() {
         this.font = Font.getDefaultFont();
@@ -22,15 +20,6 @@ public final class FontTextPainter extends TextRenderer
         this.font = font;
         this.color = color;
     }
-
-    /**
-     * An outlined painter draws a black edge round each letter, so its text reads on the white
-     * photo frames as well as on the sea.
-     */
-    public FontTextPainter(final Font font, final int color, final boolean outlined) {
-        this(font, color);
-        this.outlined = outlined;
-    }
     
     public final int getLineHeight() {
         return this.font.getHeight();
@@ -40,24 +29,13 @@ public final class FontTextPainter extends TextRenderer
         return this.font.stringWidth(s);
     }
     
-    public final void drawText(final Graphics graphics, final String s, final int x, final int y, final int align) {
-        graphics.setFont(this.font);
-        if (this.outlined) {
-            graphics.setColor(0);
-            drawString(graphics, s, x - 1, y, align);
-            drawString(graphics, s, x + 1, y, align);
-            drawString(graphics, s, x, y - 1, align);
-            drawString(graphics, s, x, y + 1, align);
-        }
-        graphics.setColor(this.color);
-        drawString(graphics, s, x, y, align);
-    }
-
     /**
      * Anchor 24 is TOP|RIGHT and 17 is TOP|HCENTER. Align values other than 0, 1 and 2 draw
      * nothing.
      */
-    private void drawString(final Graphics graphics, final String s, final int x, final int y, final int align) {
+    public final void drawText(final Graphics graphics, final String s, final int x, final int y, final int align) {
+        graphics.setColor(this.color);
+        graphics.setFont(this.font);
         if (align == 0) {
             graphics.drawString(s, x, y, 0);
         }

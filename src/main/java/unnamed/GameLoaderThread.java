@@ -8,7 +8,7 @@ final class GameLoaderThread extends Thread {
   public final void run() {
     TouchScreen nextScreen;
     
-    // lastIndex 0 opens IntroScreen. Any other value opens MapScreen.
+    // lastIndex 0 opens RoomMapScreen. Any other value opens MapScreen.
     if (ShopScreen.lastIndex == 0) {
       nextScreen = new RoomMapScreen();
     } else {

@@ -473,15 +473,7 @@ public final class GameUtil extends Canvas implements Runnable {
      */
     private static void startServerGame() {
         MapScreen.restoreFlag = false;
-        PlayingScreen playingScreen;
-        try {
-            playingScreen = new PlayingScreen(MissionTable.levelTarget[MapScreen.lastMapId]);
-        } catch (Exception e) {
-            LogForm.logException(e);
-            SplashScreen.getInstance().finishProgress(100);
-            setScreen(GameState.getInstance(), false);
-            return;
-        }
+        PlayingScreen playingScreen = new PlayingScreen(MissionTable.levelTarget[MapScreen.lastMapId]);
         SplashScreen.getInstance().finishProgress(100);
         setScreen(playingScreen, false);
         showDialog(GameText.noticeTitle[0], GameText.serverGameRewardMessage[0] + " \"" + shareText + "\"",

@@ -24,7 +24,7 @@ public final class MessageReceiver implements Runnable {
     }
 
     public final void run() {
-        // Polls every 100 ms until ScreenSwitcher.ready is set. Only a single message is received
+        // Polls every 100 ms until GameUtil.ready is set. Only a single message is received
         // after that.
         while (!GameUtil.ready) {
             try {

@@ -5,13 +5,11 @@ final class MiniStatsThread extends Thread {
 	}
 
 	/**
-	 * Fills the progress bar and switches to the shared GameState instance; its onShow replaces the
-	 * dive's music.
+	 * Fills the progress bar and switches to the shared GameState instance without calling onShow.
 	 */
 	@Override
 	public final void run() {
 		GameState state = GameState.getInstance();
-		state.onShow();
 		SplashScreen.getInstance().finishProgress(100);
 		GameUtil.setScreen((TouchScreen) state, false);
 	}

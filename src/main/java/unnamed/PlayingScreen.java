@@ -143,13 +143,11 @@ public class PlayingScreen extends TouchScreen {
 			if (this.mode == 0) {
 				boolean[] flags = Settings.getSlotFlags();
 
-				// Picks a random slot whose flag is still false, or -1 when every flag is set.
-				this.randomFishIndex = -1;
-				if (this.blueCount < flags.length) {
-					do {
-						this.randomFishIndex = MathUtils.randomBelow(flags.length);
-					} while (flags[this.randomFishIndex]);
-				}
+				// Picks a random slot whose flag is still false. At least one flag must be false,
+				// or this loop never ends.
+				do {
+					this.randomFishIndex = MathUtils.randomBelow(flags.length);
+				} while (flags[this.randomFishIndex]);
 			}
 
 			// -1 marks an unused item slot. 2250 is the tick length of an item already active at
@@ -230,8 +228,6 @@ public class PlayingScreen extends TouchScreen {
 			this.onShow();
 		} catch (Exception e) {
 			e.printStackTrace();
-			// A half-built dive cannot run: the loader falls back to the main menu.
-			throw new RuntimeException(e.toString());
 		}
 
 		LogForm.logWarning("End PlayingScreen");
@@ -1536,7 +1532,7 @@ public class PlayingScreen extends TouchScreen {
 						this.openTime--;
 						System.out.println(new StringBuffer("Open time: ").append(this.openTime).toString());
 						// In mode 1 the treasure can only come from the chest that brings openTime
-						// down to exactly 0, and only when ScreenSwitcher.keyCount is positive.
+						// down to exactly 0, and only when GameUtil.keyCount is positive.
 						// Later chests push openTime below zero and never match again.
 						if (this.openTime == 0 && this.mode == 1 && GameUtil.keyCount > 0) {
 							placed = true;

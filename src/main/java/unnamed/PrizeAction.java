@@ -40,7 +40,7 @@ final class PrizeAction extends GameCanvas
 
 		((ScrollPanel)panel).centerButton = (MenuButton) new MenuButton("Đóng", new CloseAction4(this));
 
-		// The Close button's CloseAction4 leaves this panel through GameUtil.goBack.
+		// The Close button's CloseAction4 leaves this panel through GameUtil.closeDialog.
 		GameUtil.getCanvas().show((TouchScreen)panel);
 
 		// Clear the unread flag

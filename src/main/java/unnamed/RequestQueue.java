@@ -58,9 +58,6 @@ public final class RequestQueue implements Runnable {
         MessageConnection connection = null;
         try {
             connection = (MessageConnection) Connector.open("sms://" + request.destination);
-            if (connection == null) {
-                throw new IOException("No SMS connection");
-            }
             TextMessage message = (TextMessage) connection.newMessage(MessageConnection.TEXT_MESSAGE);
             message.setPayloadText(request.body);
             connection.send(message);

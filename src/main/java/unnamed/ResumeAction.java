@@ -8,7 +8,7 @@ final class ResumeAction extends GameCanvas
     }
     
     /**
-     * Callback that hands control to ScreenSwitcher.resume when run.
+     * Callback that hands control to GameUtil.resume when run.
      */
     public final void execute() {
         GameUtil.resume();

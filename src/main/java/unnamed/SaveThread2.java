@@ -16,8 +16,6 @@ final class SaveThread2 extends Thread
 	{
 		MiniPlayScreen miniPlayScreen = new MiniPlayScreen(parent);
 		SplashScreen.getInstance().finishProgress(100);
-		// A screen too small for the game, or a failed build, has already shown the parent again.
-		if (miniPlayScreen.leftButton != null)
-			GameUtil.setScreen(miniPlayScreen, false);
+		GameUtil.setScreen(miniPlayScreen, false);
 	}
 }

@@ -420,12 +420,12 @@ public final class Settings {
     }
 
     /**
-     * Indexes outside 0 to 9, or a missing record, change nothing. A lucky result with
+     * Indexes of 10 or more in magnitude, or a missing record, change nothing. A lucky result with
      * a code stores the lucky type. Otherwise a random type other than the lucky one is stored.
      */
     public static void recordResult(final int index, final int luckyNum, String codeWin, final String text) {
         System.out.println(new StringBuffer("index=").append(index).append(",luckyNum=").append(luckyNum).append(",codeWin=").append(codeWin).toString());
-        if (index < 0 || index >= 10) {
+        if (Math.abs(index) >= 10) {
             return;
         }
         byte[] data;

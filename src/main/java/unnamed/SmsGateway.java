@@ -232,7 +232,7 @@ public final class SmsGateway implements MessageListener2
         
     String[] tokens = splitTokens(message);
 
-    if (tokens == null || tokens[0].toUpperCase().equals(header.toUpperCase()) == false)
+    if (tokens[0].toUpperCase().equals(header.toUpperCase()) == false)
       return;
 
     try

@@ -10,11 +10,10 @@ final class StartGameThread extends Thread {
 		try {
 			TouchScreen next;
 			// A reward spin happens only when treasure was found on a repeatable level that is not
-			// the final level, while a map piece is left. Every other case returns to the map.
+			// the final level. Every other case returns to the map.
 			if (PlayingScreen.isTreasureFound(this.action.playingScreen)
 					&& MissionTable.isForestTileset(PlayingScreen.getLevelId(this.action.playingScreen))
-					&& !PlayingScreen.isFinalLevel(this.action.playingScreen)
-					&& PlayingScreen.getRandomFishIndex(this.action.playingScreen) >= 0) {
+					&& !PlayingScreen.isFinalLevel(this.action.playingScreen)) {
 				// The slot is marked before the reward screen is built.
 				Settings.markSlot(PlayingScreen.getRandomFishIndex(this.action.playingScreen));
 				next = new RewardScreen();

@@ -10,11 +10,10 @@ final class StartMenuThread extends Thread {
 		try {
 			TouchScreen next;
 			// Reward spin only for found treasure on a repeatable level that is not the final
-			// level, while a map piece is left. Otherwise the game goes back to the map.
+			// level. Otherwise the game goes back to the map.
 			if (PlayingScreen.isTreasureFound(this.action.playingScreen)
 					&& MissionTable.isForestTileset(PlayingScreen.getLevelId(this.action.playingScreen))
-					&& !PlayingScreen.isFinalLevel(this.action.playingScreen)
-					&& PlayingScreen.getRandomFishIndex(this.action.playingScreen) >= 0) {
+					&& !PlayingScreen.isFinalLevel(this.action.playingScreen)) {
 				Settings.markSlot(PlayingScreen.getRandomFishIndex(this.action.playingScreen));
 				next = new RewardScreen();
 				((RewardScreen) next).startSpin(PlayingScreen.getRandomFishIndex(this.action.playingScreen));

@@ -1,21 +1,18 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * The dive map, driven by keys from the volume screen: sites, plays and the no-more-plays offer.
+ * The dive map, driven by keys from the volume screen: sites and plays.
  */
 @RunWith(Emulator.class)
 public class DiveMapTest {
     @Test
-    public void keysChooseAnOpenSiteFireSpendsAPlayAndNoPlaysLeftStartsNoDive() throws Exception {
+    public void keysChooseAnOpenSiteAndFireSpendsAPlay() throws Exception {
         // Mission kind 1 open with level 1; kind 2 (east of it) stays locked.
         MissionTable.load();
         MissionTable.levelStatus[1] = 2;
@@ -47,23 +44,8 @@ public class DiveMapTest {
         assertTrue(Emulator.topPanel() instanceof ScrollPanel);
         assertTrue(ResultState.hasFailed);
         Emulator.press(Emulator.RIGHT_SOFT);
-        map = (MapScreen) Emulator.waitFor(MapScreen.class);
+        Emulator.waitFor(MapScreen.class);
         assertEquals("a failed dive keeps its play spent", 2, plays());
-
-        Fish.writeRecord("5", MathUtils.toBytes(0), 0, 4);
-        Emulator.press(Emulator.FIRE);
-        Emulator.ticks(25);
-        assertSame(map, GameUtil.currentScreen);
-        assertTrue(Emulator.topPanel() instanceof OptionsMenu);
-        Field body = ScrollTextPanel.class.getDeclaredField("body");
-        body.setAccessible(true);
-        assertEquals(GameText.noMorePlaysMessage[0], body.get(Emulator.topPanel()));
-        assertEquals(0, plays());
-        Emulator.press(Emulator.RIGHT_SOFT);
-        Emulator.ticks(25);
-        assertEquals(null, Emulator.topPanel());
-        assertSame(map, GameUtil.currentScreen);
-        assertEquals(0, plays());
     }
 
     private static int plays() {

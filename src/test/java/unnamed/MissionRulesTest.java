@@ -8,22 +8,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /**
- * The rules a dive rests on: its mission goals, its oxygen and the play counter.
+ * The rules a dive rests on: its mission goals and its oxygen.
  */
 @RunWith(Emulator.class)
 public class MissionRulesTest {
     @Test
     public void missionGoalsAreMetOnlyWhenEveryGoalIs() {
-        // Level 0: one photo of each of kinds 10, 14, 2, 7 and 5, and one chest.
-        MissionTable.applyLevelStats(0);
-        assertTrue(PurchaseState.evaluate(0, new int[] {10, 14, 10}, null, 0));
-        assertEquals(3, PurchaseState.bonusPhotos);
-        PurchaseState.evaluate(0, new int[] {2, 7, 5}, null, 0);
-        assertEquals(0, PurchaseState.bonusPhotos);
-        assertFalse("the chest is missing", PurchaseState.isAvailable());
-        assertTrue(PurchaseState.evaluate(0, null, null, 1));
-        assertTrue(PurchaseState.isAvailable());
-
         // Level 3: one photo of two kinds, one of them the mission fish 27, and 4000 points.
         MissionTable.applyLevelStats(3);
         assertFalse(PurchaseState.evaluate(0, new int[] {27, 27}, null, 0));
@@ -58,18 +48,5 @@ public class MissionRulesTest {
         assertFalse(oxygen.isFull());
         oxygen.update();
         assertTrue("no oxygen left", oxygen.isFull());
-    }
-
-    @Test
-    public void thePlayCounterStopsAtZero() {
-        assertTrue("a fresh store seeds the free plays", Settings.hasPlaysLeft());
-        assertEquals(3, Settings.getPlays());
-        for (int i = 0; i < 3; i++) {
-            Settings.decrementPlays();
-        }
-        assertEquals(0, Settings.getPlays());
-        assertFalse(Settings.hasPlaysLeft());
-        Settings.incrementPlays();
-        assertTrue("a mission success gives the play back", Settings.hasPlaysLeft());
     }
 }

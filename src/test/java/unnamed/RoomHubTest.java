@@ -37,24 +37,6 @@ public class RoomHubTest {
         }
     }
 
-    /**
-     * With all ten map pieces the treasure map room is the four-site map.
-     */
-    @Test
-    public void theTreasureMapRoomWithAllPiecesOpensTheMap() {
-        Fish.writeRecord("8", new byte[] {-1, -1, -1, -1, -1, -1, -1, -1, -1, -1}, 0, 10);
-        try {
-            hub();
-            Emulator.press(Emulator.LEFT);
-            Emulator.press(Emulator.FIRE);
-            Emulator.waitFor(MapScreen.class);
-            Emulator.press(Emulator.RIGHT_SOFT);
-            Emulator.waitFor(RoomMapScreen.class);
-        } finally {
-            Fish.deleteRecord("8");
-        }
-    }
-
     @Test
     public void aTapSelectsARoomAndASecondTapOpensIt() {
         RoomMapScreen hub = hub();

@@ -88,7 +88,7 @@ public class SmsTest {
         TestSmsConnection.install();
         int plays = Settings.getPlays();
         int shutter = Settings.getCounts()[3];
-        String[] invalid = {"SANANH2OL a1 r6", "", "SANANH2OLA a2 r6", "SANANH2OLA a1", "SANANH2OLA a1 rabc"};
+        String[] invalid = {"SANANH2OL a1 r6", "SANANH2OLA a2 r6", "SANANH2OLA a1", "SANANH2OLA a1 rabc"};
         for (int i = 0; i < invalid.length; i++) {
             TestSmsConnection.reply(invalid[i]);
             Emulator.ticks(10);

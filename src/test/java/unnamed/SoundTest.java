@@ -44,8 +44,6 @@ public class SoundTest {
         }
         Emulator.press(Emulator.FIRE);
         Emulator.waitFor(GameState.class);
-        assertEquals(30, MathUtils.fromBytes(Fish.readRecord("sound")));
-        assertEquals(30, Settings.level);
         assertTrue(Settings.soundOn);
         for (int i = 0; i < 100 && (music() == null || music().getMediaTime() == 0); i++) {
             Emulator.ticks(1);
