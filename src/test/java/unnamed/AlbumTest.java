@@ -17,7 +17,7 @@ public class AlbumTest {
 
     @Test
     public void aSpeciesIsListedAfterItsUnlockAndTheBestShotShows() throws Exception {
-        AlbumScreen album = openAlbum();
+        AlbumScreen album = (AlbumScreen) Emulator.openRoom(Emulator.DOWN, AlbumScreen.class);
         Emulator.press(Emulator.DOWN);
         Emulator.press(Emulator.FIRE);
         assertEquals(2, Emulator.field(album, "state"));
@@ -30,7 +30,7 @@ public class AlbumTest {
         FishTable.saveUnlocks();
         Settings.saveBestShot(Image.createImage(40, 30));
         Emulator.press(Emulator.RIGHT_SOFT);
-        album = openAlbum();
+        album = (AlbumScreen) Emulator.openRoom(Emulator.DOWN, AlbumScreen.class);
         Emulator.press(Emulator.DOWN);
         Emulator.press(Emulator.FIRE);
         assertEquals(1, Emulator.field(album, "fishCount"));
@@ -47,19 +47,5 @@ public class AlbumTest {
         Emulator.press(Emulator.RIGHT_SOFT);
         Emulator.press(Emulator.RIGHT_SOFT);
         Emulator.waitFor(RoomMapScreen.class);
-    }
-
-    /**
-     * From the volume screen or the hub to the album room: up, up, down ends on room 0 from any
-     * room, and down from there is the album.
-     */
-    private static AlbumScreen openAlbum() {
-        Emulator.hub();
-        Emulator.press(Emulator.UP);
-        Emulator.press(Emulator.UP);
-        Emulator.press(Emulator.DOWN);
-        Emulator.press(Emulator.DOWN);
-        Emulator.press(Emulator.FIRE);
-        return (AlbumScreen) Emulator.waitFor(AlbumScreen.class);
     }
 }

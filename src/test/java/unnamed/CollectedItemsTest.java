@@ -23,7 +23,7 @@ public class CollectedItemsTest {
         // Two spins won: two slots claimed.
         Settings.claimSlot();
         Settings.claimSlot();
-        RecordScreen screen = openCollectedItems();
+        RecordScreen screen = (RecordScreen) Emulator.openRoom(Emulator.UP, RecordScreen.class);
         assertEquals("the cursor starts on the first claimed slot", 0, Emulator.field(screen, "cursor"));
         assertNull("no back key before the prize panel is read", screen.rightButton);
         Emulator.press(Emulator.LEFT_SOFT);
@@ -59,19 +59,5 @@ public class CollectedItemsTest {
         assertFalse((Boolean) Emulator.field(opened, "animating"));
         Emulator.press(Emulator.RIGHT_SOFT);
         Emulator.waitFor(RoomMapScreen.class);
-    }
-
-    /**
-     * From the volume screen to the hub's collected-items room: up, up, down ends on room 0 from
-     * any room, and up from there is the collected items.
-     */
-    private static RecordScreen openCollectedItems() {
-        Emulator.hub();
-        Emulator.press(Emulator.UP);
-        Emulator.press(Emulator.UP);
-        Emulator.press(Emulator.DOWN);
-        Emulator.press(Emulator.UP);
-        Emulator.press(Emulator.FIRE);
-        return (RecordScreen) Emulator.waitFor(RecordScreen.class);
     }
 }

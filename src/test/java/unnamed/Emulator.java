@@ -124,6 +124,22 @@ public final class Emulator extends BlockJUnit4ClassRunner {
     }
 
     /**
+     * From the volume screen or the hub to one of its rooms: up, up, down ends on room 0 (the dive
+     * area) from any room; then the key (0 for none) and fire open the room of that class.
+     */
+    public static TouchScreen openRoom(int key, Class screenClass) {
+        hub();
+        press(UP);
+        press(UP);
+        press(DOWN);
+        if (key != 0) {
+            press(key);
+        }
+        press(FIRE);
+        return waitFor(screenClass);
+    }
+
+    /**
      * Waits for the dialog of a failed SMS send (its button is ResetFlagAction), then closes it
      * with that button.
      */

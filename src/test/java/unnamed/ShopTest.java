@@ -71,19 +71,11 @@ public class ShopTest {
                 && !(GameUtil.currentScreen instanceof RoomMapScreen)) {
             Emulator.press(Emulator.RIGHT_SOFT);
         }
-        Emulator.hub();
-        // Up, up, down ends on room 0 (the dive area) from any room; right is the shop.
-        Emulator.press(Emulator.UP);
-        Emulator.press(Emulator.UP);
-        Emulator.press(Emulator.DOWN);
-        if (fromMap) {
-            Emulator.press(Emulator.FIRE);
-            Emulator.waitFor(MapScreen.class);
-            Emulator.press(Emulator.LEFT_SOFT);
-        } else {
-            Emulator.press(Emulator.RIGHT);
-            Emulator.press(Emulator.FIRE);
+        if (!fromMap) {
+            return (ShopScreen) Emulator.openRoom(Emulator.RIGHT, ShopScreen.class);
         }
+        Emulator.openRoom(0, MapScreen.class);
+        Emulator.press(Emulator.LEFT_SOFT);
         return (ShopScreen) Emulator.waitFor(ShopScreen.class);
     }
 }

@@ -20,7 +20,7 @@ public class TreasureMapTest {
     @Test
     public void aWonPieceSpinsClaimsASlotAndOpensItThenTenPiecesOpenTheTreasureMap() throws Exception {
         Settings.markSlot(2);
-        RewardScreen reward = (RewardScreen) openTreasureMap(RewardScreen.class);
+        RewardScreen reward = (RewardScreen) Emulator.openRoom(Emulator.LEFT, RewardScreen.class);
         SpinWheel wheel = (SpinWheel) Emulator.field(reward, "spinner");
         boolean[] pieces = (boolean[]) Emulator.field(wheel, "pieceFlags");
         assertTrue(pieces[2]);
@@ -55,22 +55,8 @@ public class TreasureMapTest {
             Settings.markSlot(i);
         }
         Emulator.press(Emulator.RIGHT_SOFT);
-        MapScreen map = (MapScreen) openTreasureMap(MapScreen.class);
+        MapScreen map = (MapScreen) Emulator.openRoom(Emulator.LEFT, MapScreen.class);
         assertEquals(Boolean.TRUE, Emulator.field(map, "isSkinLayout"));
         assertTrue(map.leftButton.action instanceof ShowTreasureHintAction);
-    }
-
-    /**
-     * From the volume screen or the hub to the treasure map room: up, up, down ends on room 0 from
-     * any room, and left from there is the treasure map.
-     */
-    private static TouchScreen openTreasureMap(Class screenClass) {
-        Emulator.hub();
-        Emulator.press(Emulator.UP);
-        Emulator.press(Emulator.UP);
-        Emulator.press(Emulator.DOWN);
-        Emulator.press(Emulator.LEFT);
-        Emulator.press(Emulator.FIRE);
-        return Emulator.waitFor(screenClass);
     }
 }
