@@ -38,7 +38,7 @@ public class DiveMapTest {
         Emulator.press(Emulator.LEFT_SOFT);
         Emulator.press('0');
         Emulator.press(Emulator.LEFT_SOFT);
-        for (int i = 0; i < 150 && Emulator.topPanel() == null; i++) {
+        for (int i = 0; i < Emulator.WAIT_TICKS && Emulator.topPanel() == null; i++) {
             Emulator.ticks(1);
         }
         assertTrue(Emulator.topPanel() instanceof ScrollPanel);

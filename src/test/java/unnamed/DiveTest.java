@@ -77,7 +77,7 @@ public class DiveTest {
         int score = ((NumberDisplay) Emulator.field(dive, "score")).getTargetValue();
         Emulator.press('0');
         Emulator.press(Emulator.LEFT_SOFT);
-        for (int i = 0; i < 150 && !(Emulator.topPanel() instanceof ScrollPanel); i++) {
+        for (int i = 0; i < Emulator.WAIT_TICKS && !(Emulator.topPanel() instanceof ScrollPanel); i++) {
             Emulator.ticks(1);
         }
         assertTrue(Emulator.topPanel() instanceof ScrollPanel);
@@ -127,14 +127,17 @@ public class DiveTest {
     }
 
     /**
-     * Waits until the diver can take a photo again.
+     * Waits up to 10 s until the diver can take a photo again: the last photo's animation and
+     * cooldown over, and the dive back in state 0. A chest's offer is closed on the way.
      */
     private void diving() throws Exception {
-        for (int i = 0; i < 80 && (hero.active || ((Integer) Emulator.field(dive, "state")).intValue() != 0); i++) {
+        for (int i = 0; i < Emulator.WAIT_TICKS && (hero.active || ((Integer) Emulator.field(dive, "state")).intValue() != 0); i++) {
             if (Emulator.topPanel() != null) {
                 Emulator.press(Emulator.topPanel().rightButton != null ? Emulator.RIGHT_SOFT : Emulator.LEFT_SOFT);
             }
             Emulator.ticks(1);
         }
+        assertFalse("the diver ready for a photo: the last photo's animation and cooldown over", hero.active);
+        assertEquals("the diver ready for a photo: the dive in state 0", 0, Emulator.field(dive, "state"));
     }
 }

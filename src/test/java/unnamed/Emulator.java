@@ -30,6 +30,12 @@ import org.microemu.app.Headless;
 public final class Emulator extends BlockJUnit4ClassRunner {
     public static final int UP = -1, DOWN = -2, LEFT = -3, RIGHT = -4, FIRE = -5, LEFT_SOFT = -6, RIGHT_SOFT = -7;
 
+    /**
+     * The longest wait for the game, in ticks: 10 s, so that a busy machine, whose game ticks take
+     * longer than the test's, still gets there.
+     */
+    public static final int WAIT_TICKS = 250;
+
     private final Class inGame;
 
     public Emulator(Class testClass) throws InitializationError {
@@ -98,7 +104,7 @@ public final class Emulator extends BlockJUnit4ClassRunner {
      * threads behind the splash), and returns it.
      */
     public static TouchScreen waitFor(Class screenClass) {
-        for (int i = 0; i < 250 && !screenClass.isInstance(GameUtil.currentScreen); i++) {
+        for (int i = 0; i < WAIT_TICKS && !screenClass.isInstance(GameUtil.currentScreen); i++) {
             ticks(1);
         }
         if (!screenClass.isInstance(GameUtil.currentScreen)) {
@@ -140,11 +146,11 @@ public final class Emulator extends BlockJUnit4ClassRunner {
     }
 
     /**
-     * Waits for the dialog of a failed SMS send (its button is ResetFlagAction), then closes it
-     * with that button.
+     * Waits up to 10 s for the dialog of a failed SMS send (its button is ResetFlagAction), then
+     * closes it with that button.
      */
     public static void closeSmsError() {
-        for (int i = 0; i < 100 && !(topPanel() != null && topPanel().leftButton != null
+        for (int i = 0; i < WAIT_TICKS && !(topPanel() != null && topPanel().leftButton != null
                 && topPanel().leftButton.action instanceof ResetFlagAction); i++) {
             ticks(1);
         }

@@ -30,7 +30,7 @@ public class TreasureMapTest {
         Settings.markSlot(6);
         reward.startSpin(6);
         assertNull(reward.rightButton);
-        for (int i = 0; i < 100 && Emulator.topPanel() == null; i++) {
+        for (int i = 0; i < Emulator.WAIT_TICKS && Emulator.topPanel() == null; i++) {
             Emulator.ticks(1);
         }
         assertTrue(wheel.isStopped());
