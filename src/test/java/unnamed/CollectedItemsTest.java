@@ -42,7 +42,7 @@ public class CollectedItemsTest {
 
         // The server's reply to "reco1", as the SMS reply handler passes it on.
         GameUtil.openScreen(1, "1 prize", null, "reco1");
-        for (int i = 0; i < 250 && (GameUtil.currentScreen == screen || !(GameUtil.currentScreen instanceof RecordScreen)); i++) {
+        for (int i = 0; i < Emulator.WAIT_TICKS && (GameUtil.currentScreen == screen || !(GameUtil.currentScreen instanceof RecordScreen)); i++) {
             Emulator.ticks(1);
         }
         RecordScreen opened = (RecordScreen) GameUtil.currentScreen;
