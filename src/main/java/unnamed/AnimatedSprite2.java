@@ -77,7 +77,7 @@ public abstract class AnimatedSprite2 extends Sprite {
     }
 
     public final void setLooping(boolean looping) {
-        this.looping = true;
+        this.looping = looping;
     }
 
     /**
@@ -119,7 +119,7 @@ public abstract class AnimatedSprite2 extends Sprite {
     
     @Override
     public final void paint(Graphics canvas) {
-        drawAt(canvas, 0, 0);
+        drawAt(canvas, getX(), getY());
     }
 
     public final void drawAt(Graphics canvas, int x, int y) {

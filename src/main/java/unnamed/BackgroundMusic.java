@@ -136,6 +136,8 @@ public final class BackgroundMusic
 			}
 			catch (MediaException e)
 			{
+				player.deallocate();
+				player.close();
 				player = null;
 				volumeControl = null;
 				LogForm.log(new StringBuffer("[Destroy BK Music]: ").append(e).toString());

@@ -68,9 +68,9 @@ public final class BitWriter {
             byte buf[] = buffer;
             int len = bitPos;
             buf = buffer;
-            int byteCount = len / 6;
+            int byteCount = (len + 5) / 6;
             StringBuffer sb = new StringBuffer();
-            for (int i = 0; i <= byteCount; i++) {
+            for (int i = 0; i < byteCount; i++) {
                 sb.append("0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ+-".charAt((int) buf[i]));
             }
             encoded = sb.toString();

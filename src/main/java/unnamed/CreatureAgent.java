@@ -464,7 +464,7 @@ public class CreatureAgent extends AnimatedSprite2 {
     }
 
     public final void setAttached(boolean value) {
-        this.attached = true;
+        this.attached = value;
     }
 
     public final void setGroup(CreatureGroup group) {

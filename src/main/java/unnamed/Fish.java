@@ -61,10 +61,10 @@ public class Fish
         try {
             final RecordStore store = RecordStore.openRecordStore(name, true);
             if (store.getNumRecords() > 0) {
-                store.setRecord(1, data, 0, length);
+                store.setRecord(1, data, offset, length);
             }
             else {
-                store.addRecord(data, 0, length);
+                store.addRecord(data, offset, length);
             }
             store.closeRecordStore();
         }

@@ -317,10 +317,10 @@ public final class FishTable implements LayoutTable {
 		Rect[] rects;
 		if(ob1.x<ob2.x){
 			rects=new Rect[2];
-			// This branch treats |ob1.x| as the overhang, e.g. ob1 (-10, w 30) against ob2 (0, w
+			// This is the overhang past ob2's left edge, e.g. ob1 (-10, w 30) against ob2 (0, w
 			// 100) gives (0, w 20) and (90, w 10).
-			rects[0]=new Rect(ob2.x,ob1.y,ob1.width-Math.abs(ob1.x),ob1.height);
-			rects[1]=new Rect(ob2.x+ob2.width-Math.abs(ob1.x),ob1.y,Math.abs(ob1.x),ob1.height);
+			rects[0]=new Rect(ob2.x,ob1.y,ob1.width-(ob2.x-ob1.x),ob1.height);
+			rects[1]=new Rect(ob2.x+ob2.width-(ob2.x-ob1.x),ob1.y,ob2.x-ob1.x,ob1.height);
 		}else{
 			// This is the overhang past ob2's right edge, e.g. ob1 (90, w 30) against ob2 (0, w
 			// 100) gives 20, which splits into (90, w 10) and (0, w 20).

@@ -36,12 +36,12 @@ public final class ObjectList
 		}
 
 		Object[] duplicated = new Object[this.count >= this.items.length ? this.items.length + 5 : this.items.length];
-		System.arraycopy(this.items, 0, duplicated, 0, 0);	    	
-		System.arraycopy(this.items, 0, duplicated, 1, this.count);
+		System.arraycopy(this.items, 0, duplicated, 0, position);	    	
+		System.arraycopy(this.items, position, duplicated, position + 1, this.count - position);
 
 		this.items = duplicated;
 
-		this.items[0] = o;
+		this.items[position] = o;
 
 		this.count++;
 	}

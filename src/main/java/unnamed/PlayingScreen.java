@@ -140,11 +140,11 @@ public class PlayingScreen extends TouchScreen {
 			LogForm.log("Load Map OK");
 			this.loadFishes();
 			LogForm.log("Load fishes OK");
-			if (this.mode == 0) {
+			if (this.mode == 0 && !Settings.isAllFilled()) {
 				boolean[] flags = Settings.getSlotFlags();
 
-				// Picks a random slot whose flag is still false. At least one flag must be false,
-				// or this loop never ends.
+				// Picks a random slot whose flag is still false. With every flag set, slot 0 is
+				// kept.
 				do {
 					this.randomFishIndex = MathUtils.randomBelow(flags.length);
 				} while (flags[this.randomFishIndex]);

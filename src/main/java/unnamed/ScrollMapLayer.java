@@ -67,9 +67,9 @@ public final class ScrollMapLayer extends TileMap {
                 // screen width and fit before its right edge.
                 x = MathUtils.randomBelow(width - storageBlock.items[i].getWidth2() - GameUtil.screenWidth) + GameUtil.screenWidth;
                 for (int j = i - 1; j >= 0; j--) {
-                    // Only the candidate's left edge is tested against the spans of earlier
-                    // storages. The loop repeats until one passes.
-                    if (x >= storageBlock.items[j].getX() && x <= storageBlock.items[j].getX() + storageBlock.items[j].getWidth2()) {
+                    // The candidate's span is tested against the spans of earlier storages. The
+                    // loop repeats until one passes.
+                    if (x + storageBlock.items[i].getWidth2() >= storageBlock.items[j].getX() && x <= storageBlock.items[j].getX() + storageBlock.items[j].getWidth2()) {
                         success = false;
                     }
                 }

@@ -104,6 +104,9 @@ public class ScrollTextPanel extends TouchScreen {
             this.idleFrames = 20;
             if (this.scrollOffset < 0) {
                 this.scrollOffset += this.scrollStep;
+                if (this.scrollOffset > 0) {
+                    this.scrollOffset = 0;
+                }
             }
         } else if (button == 13) {
             this.idleFrames = 20;

@@ -19,7 +19,7 @@ public final class ScrollingBackground extends Scroller {
 		this.scroller.setX(this.getX());
 		this.scroller.draw(g, -this.getX(), this.getWidth2());
 		this.scroller.setX(this.getX() + this.getWidth2());
-		this.scroller.draw(g, 0, this.getWidth2() - this.scroller.getHeight2());
+		this.scroller.draw(g, 0, -this.getX());
 		this.scroller.setX(this.getX() - this.getWidth2());
 	}
 

@@ -112,7 +112,7 @@ public final class TimedFishBonusAlt extends CreatureAgent {
 		// Speed is raised when half of it falls below the vertical offset. For example, targetY 40
 		// and speedX 50 give 25 < 40, so speedX becomes 80.
 		if (this.speedX / 2 < Math.abs(this.targetY)) {
-			this.speedX = this.targetY << 1;
+			this.speedX = Math.abs(this.targetY) << 1;
 		}
 	}
 
