@@ -319,8 +319,9 @@ public final class FishTable implements LayoutTable {
 			rects=new Rect[2];
 			// This is the overhang past ob2's left edge, e.g. ob1 (-10, w 30) against ob2 (0, w
 			// 100) gives (0, w 20) and (90, w 10).
-			rects[0]=new Rect(ob2.x,ob1.y,ob1.width-(ob2.x-ob1.x),ob1.height);
-			rects[1]=new Rect(ob2.x+ob2.width-(ob2.x-ob1.x),ob1.y,ob2.x-ob1.x,ob1.height);
+			int overhang=ob2.x-ob1.x;
+			rects[0]=new Rect(ob2.x,ob1.y,ob1.width-overhang,ob1.height);
+			rects[1]=new Rect(ob2.x+ob2.width-overhang,ob1.y,overhang,ob1.height);
 		}else{
 			// This is the overhang past ob2's right edge, e.g. ob1 (90, w 30) against ob2 (0, w
 			// 100) gives 20, which splits into (90, w 10) and (0, w 20).
