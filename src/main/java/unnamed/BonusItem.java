@@ -65,8 +65,8 @@ public final class BonusItem {
 		}
 		int cellWidth = icons.getWidth() / 7;
 		int drawX = map.getX() + this.x;
-		if (map.getX() + map.getWidth2() <= GameUtil.screenWidth && this.x + (cellWidth >> 1) <= -map.getX()) {
-			drawX += map.getWidth2();
+		if (map.getX() + map.getWidth() <= GameUtil.screenWidth && this.x + (cellWidth >> 1) <= -map.getX()) {
+			drawX += map.getWidth();
 		}
 		int drawY = map.getY() + this.y - this.ticks;
 		GameUtil.drawRegion(g, icons, this.kind * cellWidth, 0, cellWidth, icons.getHeight(), drawX, drawY, 3);

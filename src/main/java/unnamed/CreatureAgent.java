@@ -156,7 +156,7 @@ public class CreatureAgent extends AnimatedSprite2 {
         }
         Rect rect = new Rect(x, this.y, this.width, this.height);
         int i = 0;
-        while (i < FishTable.fishCount && !rect.intersects(tiles[i].getX(), tiles[i].getY(), tiles[i].getWidth2(), tiles[i].getHeight2())) {
+        while (i < FishTable.fishCount && !rect.intersects(tiles[i].getX(), tiles[i].getY(), tiles[i].getWidth(), tiles[i].getHeight())) {
             i++;
         }
         if (i >= FishTable.fishCount) {
@@ -179,8 +179,8 @@ public class CreatureAgent extends AnimatedSprite2 {
         int centerY = this.getY() + (this.height >> 2);
         for (int i = 0; i < FishTable.fishCount; i++) {
             if (tiles[i].slot < 2 && this.stage > tiles[i].slot
-                    && centerX > tiles[i].getX() && centerX < tiles[i].getX() + tiles[i].getWidth2()
-                    && centerY > tiles[i].getY() && centerY < tiles[i].getY() + tiles[i].getHeight2()) {
+                    && centerX > tiles[i].getX() && centerX < tiles[i].getX() + tiles[i].getWidth()
+                    && centerY > tiles[i].getY() && centerY < tiles[i].getY() + tiles[i].getHeight()) {
                 return true;
             }
         }
@@ -261,8 +261,8 @@ public class CreatureAgent extends AnimatedSprite2 {
             // look for the closest taller tile to hide in, unless already inside one
             for (i = 0; i < FishTable.fishCount; i++) {
                 // Only tiles taller than the creature, with slot 0 or 1, can hide it.
-                if (tiles[i].getHeight2() > this.height && tiles[i].slot < 2) {
-                    if (zone2.intersects(tiles[i].getX(), tiles[i].getY(), tiles[i].getWidth2(), tiles[i].getHeight2())) {
+                if (tiles[i].getHeight() > this.height && tiles[i].slot < 2) {
+                    if (zone2.intersects(tiles[i].getX(), tiles[i].getY(), tiles[i].getWidth(), tiles[i].getHeight())) {
                         break;
                     }
                     if (nearest == null) {
@@ -282,7 +282,7 @@ public class CreatureAgent extends AnimatedSprite2 {
                 // both reduced modulo the world width. For a gap of 30 and a tile 20 wide, speedX is
                 // 32..49, which carries the creature past the edge into the tile.
                 int distX = nearest.getX() % FishTable.screenWidth - (pos % FishTable.screenWidth + this.width / 2);
-                this.speedX = Math.abs(distX) + 2 + MathUtils.randomBelow(nearest.getWidth2() - 2);
+                this.speedX = Math.abs(distX) + 2 + MathUtils.randomBelow(nearest.getWidth() - 2);
                 // placeAt subtracts speedX when transform is 0, so the sign is flipped here to
                 // keep the target on the tile's side.
                 if (distX >= 0) {
@@ -293,7 +293,7 @@ public class CreatureAgent extends AnimatedSprite2 {
                     this.speedX = -this.speedX;
                 }
                 int preyY = nearest.getY() + this.height / 2 + 2;
-                int spanY = nearest.getHeight2() - this.height;
+                int spanY = nearest.getHeight() - this.height;
                 // targetY is an offset from the current y. It lands 2 pixels plus half the
                 // creature's height below the tile top, plus up to the tile height minus the
                 // creature height.

@@ -22,7 +22,7 @@ public final class CreatureGroup {
         }
         for (int i = 0; i < this.creatures.length; i++) {
             int x = this.creatures[i].getX();
-            Rect rect = new Rect(x, this.creatures[i].getY(), this.creatures[i].getWidth2(), this.creatures[i].getHeight2());
+            Rect rect = new Rect(x, this.creatures[i].getY(), this.creatures[i].getWidth(), this.creatures[i].getHeight());
             if (this.creatures[i].sequence != 3 && this.creatures[i].sequence != 4) {
                 for (int j = 0; j < zones.length; j++) {
                     if (zones[j].intersects(rect.x, rect.y, rect.width, rect.height)) {

@@ -67,7 +67,7 @@ public final class Fish2 extends Sprite {
      */
     public final int getWrappedX() {
         int tmp = x / 100 - stage.getX() - (width >> 1);
-        tmp %= stage.getWidth2();
+        tmp %= stage.getWidth();
         return tmp + (width >> 1);
     }
 

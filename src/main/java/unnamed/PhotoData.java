@@ -70,8 +70,8 @@ public final class PhotoData {
             CreatureAgent fish = (CreatureAgent) objectList.get(i);
             // If the fish plus width2 lies left of the screen's right edge, x is taken from that
             // shifted copy.
-            if (stageManager.getX() + stageManager.getWidth2() + fish.getX() < GameUtil.screenWidth) {
-                fishX[i] = layerX[3] - (stageManager.getWidth2() + fish.getX());
+            if (stageManager.getX() + stageManager.getWidth() + fish.getX() < GameUtil.screenWidth) {
+                fishX[i] = layerX[3] - (stageManager.getWidth() + fish.getX());
             } else {
                 fishX[i] = layerX[3] - fish.getX();
             }
@@ -93,8 +93,8 @@ public final class PhotoData {
         for (int i = 0; i < objectList.size(); i++) {
             AnimatedBackground depth = (AnimatedBackground) objectList.get(i);
             // The same wrap rule as for fish.
-            if (stageManager.getX() + stageManager.getWidth2() + depth.getX() < GameUtil.screenWidth) {
-                itemX[i] = layerX[3] - (stageManager.getWidth2() + depth.getX());
+            if (stageManager.getX() + stageManager.getWidth() + depth.getX() < GameUtil.screenWidth) {
+                itemX[i] = layerX[3] - (stageManager.getWidth() + depth.getX());
             } else {
                 itemX[i] = layerX[3] - depth.getX();
             }

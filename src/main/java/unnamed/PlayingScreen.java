@@ -135,8 +135,8 @@ public class PlayingScreen extends TouchScreen {
 			System.out.println(new StringBuffer("Open time = ").append(this.openTime).toString());
 			this.map = new StageManager();
 			this.map.loadLevel(MissionTable.getLevelId(this.levelId));
-			FishTable.screenWidth = this.map.getWidth2();
-			FishTable.screenHeight = this.map.getHeight2() - 20;
+			FishTable.screenWidth = this.map.getWidth();
+			FishTable.screenHeight = this.map.getHeight() - 20;
 			LogForm.log("Load Map OK");
 			this.loadFishes();
 			LogForm.log("Load fishes OK");
@@ -308,15 +308,15 @@ public class PlayingScreen extends TouchScreen {
 					// Each school member is offset by -w..w-1 from the school anchor, where w is
 					// its width, both horizontally and vertically. The offset is retried until the
 					// member lies fully inside the map.
-					while ((dx = MathUtils.randomBelow(school[index].getWidth2() << 1) - school[index].getWidth2())
+					while ((dx = MathUtils.randomBelow(school[index].getWidth() << 1) - school[index].getWidth())
 							+ x < 0
-							|| dx + x + school[index].getWidth2() >= FishTable.screenWidth) {
+							|| dx + x + school[index].getWidth() >= FishTable.screenWidth) {
 					}
 
 					int dy;
-					while ((dy = MathUtils.randomBelow(school[index].getWidth2() << 1) - school[index].getWidth2())
+					while ((dy = MathUtils.randomBelow(school[index].getWidth() << 1) - school[index].getWidth())
 							+ y < 0
-							|| dy + y + school[index].getHeight2() >= FishTable.screenHeight) {
+							|| dy + y + school[index].getHeight() >= FishTable.screenHeight) {
 					}
 
 					school[index].setPosition(x + dx, y + dy);
@@ -412,8 +412,8 @@ public class PlayingScreen extends TouchScreen {
 		// The rectangle is cut against the bounds of the first active fish, and every active fish
 		// gets the same pieces.
 		if (FishTable.activeCount > 0) {
-			Rect view = new Rect(this.hero.getWrappedX() - this.hero.getWidth2() / 2, this.hero.getRelativeY()
-					- this.hero.getHeight2() / 2, this.hero.getWidth2(), this.hero.getHeight2());
+			Rect view = new Rect(this.hero.getWrappedX() - this.hero.getWidth() / 2, this.hero.getRelativeY()
+					- this.hero.getHeight() / 2, this.hero.getWidth(), this.hero.getHeight());
 			Rect[] parts = FishTable.subtractRect(view, FishTable.activeFish[0].getBounds());
 
 			for (int i = 0; i < FishTable.activeCount; i++) {
@@ -453,7 +453,7 @@ public class PlayingScreen extends TouchScreen {
 					&& x < (this.screenWidth >> 1) + 14) {
 				this.confirmQuit();
 			} else {
-				int half = this.hero.getWidth2() >> 1;
+				int half = this.hero.getWidth() >> 1;
 				int heroX = this.hero.getX();
 				int heroY = this.hero.getY();
 				if (x > heroX - half && x < heroX + half && y > heroY - half && y < heroY + half) {
@@ -507,7 +507,7 @@ public class PlayingScreen extends TouchScreen {
 	public final void onPointerDragged(int x, int y) {
 		super.onPointerDragged(x, y);
 		if (this.state == 0) {
-			int half = this.hero.getWidth2() >> 1;
+			int half = this.hero.getWidth() >> 1;
 			int heroX = this.hero.getX();
 			int heroY = this.hero.getY();
 			// Drags only add directions. Keys set here stay set until release.
@@ -592,10 +592,10 @@ public class PlayingScreen extends TouchScreen {
 		if (FishTable.activeCount > 0) {
 			for (int i = 0; i < FishTable.activeCount; i++) {
 				if (FishTable.activeFish[i].getEnergy() >= 5) {
-					Rect view = new Rect(this.hero.getWrappedX() - this.hero.getWidth2() / 2 - shiftX
-							* FishTable.activeFish[i].getEnergy(), this.hero.getRelativeY() - this.hero.getHeight2() / 2
-							- shiftY * FishTable.activeFish[i].getEnergy(), this.hero.getWidth2() + growWidth
-							* FishTable.activeFish[i].getEnergy(), this.hero.getHeight2() + growHeight
+					Rect view = new Rect(this.hero.getWrappedX() - this.hero.getWidth() / 2 - shiftX
+							* FishTable.activeFish[i].getEnergy(), this.hero.getRelativeY() - this.hero.getHeight() / 2
+							- shiftY * FishTable.activeFish[i].getEnergy(), this.hero.getWidth() + growWidth
+							* FishTable.activeFish[i].getEnergy(), this.hero.getHeight() + growHeight
 							* FishTable.activeFish[i].getEnergy());
 					Rect[] parts = FishTable.subtractRect(view, FishTable.activeFish[0].getBounds());
 					FishTable.activeFish[i].attachToCentered(parts);
@@ -781,10 +781,10 @@ public class PlayingScreen extends TouchScreen {
 			}
 			break;
 		case 1: {
-			int snapX = this.hero.getX() - this.hero.getWidth2() / 2;
-			int snapY = this.hero.getY() - this.hero.getHeight2() / 2;
-			int snapWidth = this.hero.getWidth2();
-			int snapHeight = this.hero.getHeight2();
+			int snapX = this.hero.getX() - this.hero.getWidth() / 2;
+			int snapY = this.hero.getY() - this.hero.getHeight() / 2;
+			int snapWidth = this.hero.getWidth();
+			int snapHeight = this.hero.getHeight();
 			this.snapshot = Image.createImage(GameUtil.getCanvas().captureFrame(), snapX, snapY, snapWidth,
 					snapHeight, 0);
 			// Only a strictly higher round score replaces the kept photo. The frame adds a 2-pixel
@@ -817,8 +817,8 @@ public class PlayingScreen extends TouchScreen {
 			ObjectList inView = new ObjectList();
 			this.currentBatch.resetLayers();
 			boolean caughtAny = false;
-			Rect view = new Rect(this.hero.getWrappedX() - (this.hero.getWidth2() >> 1), this.hero.getRelativeY()
-					- (this.hero.getHeight2() >> 1), this.hero.getWidth2(), this.hero.getHeight2());
+			Rect view = new Rect(this.hero.getWrappedX() - (this.hero.getWidth() >> 1), this.hero.getRelativeY()
+					- (this.hero.getHeight() >> 1), this.hero.getWidth(), this.hero.getHeight());
 			this.catchCount = 0;
 			this.catchWeight = 0;
 			this.currentBatch.mapId = MissionTable.getLevelId(this.levelId);
@@ -827,11 +827,11 @@ public class PlayingScreen extends TouchScreen {
 			for (int i = 0; i < FishTable.activeCount; i++) {
 				CreatureAgent fish = FishTable.activeFish[i];
 				if (!fish.overlapsPrey()) {
-					Rect bounds = new Rect(fish.getX(), fish.getY(), fish.getWidth2(), fish.getHeight2());
+					Rect bounds = new Rect(fish.getX(), fish.getY(), fish.getWidth(), fish.getHeight());
 					int overlap = view.intersection(bounds).area();
 					if (overlap == 0) {
-						bounds = new Rect(fish.getX() + this.map.getWidth2(), fish.getY(), fish.getWidth2(),
-								fish.getHeight2());
+						bounds = new Rect(fish.getX() + this.map.getWidth(), fish.getY(), fish.getWidth(),
+								fish.getHeight());
 						overlap = view.intersection(bounds).area();
 					}
 
@@ -878,7 +878,7 @@ public class PlayingScreen extends TouchScreen {
 					int right = left + view.width;
 					int bottom = top + view.height;
 					Rect overlap;
-					if (!view.intersects(area.getX(), area.getY(), area.getWidth2(), area.getHeight2())) {
+					if (!view.intersects(area.getX(), area.getY(), area.getWidth(), area.getHeight())) {
 						overlap = new Rect(0, 0, 0, 0);
 					} else {
 						if (left < area.getX()) {
@@ -889,12 +889,12 @@ public class PlayingScreen extends TouchScreen {
 							top = area.getY();
 						}
 
-						if (right > area.getX() + area.getWidth2()) {
-							right = area.getX() + area.getWidth2();
+						if (right > area.getX() + area.getWidth()) {
+							right = area.getX() + area.getWidth();
 						}
 
-						if (bottom > area.getY() + area.getHeight2()) {
-							bottom = area.getY() + area.getHeight2();
+						if (bottom > area.getY() + area.getHeight()) {
+							bottom = area.getY() + area.getHeight();
 						}
 
 						overlap = new Rect(left, top, right - left, bottom - top);
@@ -972,8 +972,8 @@ public class PlayingScreen extends TouchScreen {
 			this.currentBatch.score = this.roundScore;
 			// The viewfinder is given in screen coordinates here, while the scoring above used
 			// world coordinates.
-			this.currentBatch.setLayerOffsets(this.map, new Rect(this.hero.getX() - this.hero.getWidth2() / 2,
-					this.hero.getY() - this.hero.getHeight2() / 2, this.hero.getWidth2(), this.hero.getHeight2()));
+			this.currentBatch.setLayerOffsets(this.map, new Rect(this.hero.getX() - this.hero.getWidth() / 2,
+					this.hero.getY() - this.hero.getHeight() / 2, this.hero.getWidth(), this.hero.getHeight()));
 			this.currentBatch.loadFish(inView, this.map);
 			this.currentBatch.loadItems(this.map.mainGroup.getSolidsIn(this.hero), this.map);
 			break;
@@ -1194,7 +1194,7 @@ public class PlayingScreen extends TouchScreen {
 			this.hero.accelerateX();
 			this.map.increaseLevel();
 			this.map.scrollLeft();
-			if (this.hero.getX() - (this.hero.getWidth2() >> 1) > this.leftBound) {
+			if (this.hero.getX() - (this.hero.getWidth() >> 1) > this.leftBound) {
 				this.hero.moveLeft();
 			}
 
@@ -1207,7 +1207,7 @@ public class PlayingScreen extends TouchScreen {
 			this.hero.accelerateX();
 			this.map.increaseLevel();
 			this.map.scrollRight();
-			if (this.hero.getX() + (this.hero.getWidth2() >> 1) < this.rightBound) {
+			if (this.hero.getX() + (this.hero.getWidth() >> 1) < this.rightBound) {
 				this.hero.moveRight();
 			}
 
@@ -1219,13 +1219,13 @@ public class PlayingScreen extends TouchScreen {
 			movedY = true;
 			this.hero.accelerateY();
 			this.map.increaseLevel();
-			if (this.hero.getY() - (this.hero.getHeight2() >> 1) >= this.topBound) {
+			if (this.hero.getY() - (this.hero.getHeight() >> 1) >= this.topBound) {
 				this.hero.moveUp();
 			}
 
 			// When the map cannot shift any further, the hero keeps moving up to within margin of
 			// the top edge. Going down, it stops at bottomLimit.
-			if (!this.map.tryShiftDown() && this.hero.getY() - (this.hero.getHeight2() >> 1) > this.margin) {
+			if (!this.map.tryShiftDown() && this.hero.getY() - (this.hero.getHeight() >> 1) > this.margin) {
 				this.hero.moveUp();
 			}
 
@@ -1237,11 +1237,11 @@ public class PlayingScreen extends TouchScreen {
 			movedY = true;
 			this.hero.accelerateY();
 			this.map.increaseLevel();
-			if (this.hero.getY() + (this.hero.getHeight2() >> 1) <= this.bottomBound) {
+			if (this.hero.getY() + (this.hero.getHeight() >> 1) <= this.bottomBound) {
 				this.hero.moveDown();
 			}
 
-			if (!this.map.tryShiftUp() && this.hero.getY() + (this.hero.getHeight2() >> 1) < this.bottomLimit) {
+			if (!this.map.tryShiftUp() && this.hero.getY() + (this.hero.getHeight() >> 1) < this.bottomLimit) {
 				this.hero.moveDown();
 			}
 
@@ -1273,7 +1273,7 @@ public class PlayingScreen extends TouchScreen {
 
 			if (GameUtil.keyHeld[0]) {
 				this.map.scrollLeft();
-				if (this.hero.getX() - (this.hero.getWidth2() >> 1) > GameUtil.screenWidth / 4) {
+				if (this.hero.getX() - (this.hero.getWidth() >> 1) > GameUtil.screenWidth / 4) {
 					this.hero.moveLeft();
 				}
 
@@ -1282,7 +1282,7 @@ public class PlayingScreen extends TouchScreen {
 
 			if (GameUtil.keyHeld[1]) {
 				this.map.scrollRight();
-				if (this.hero.getX() + (this.hero.getWidth2() >> 1) < GameUtil.screenWidth / 4 * 3) {
+				if (this.hero.getX() + (this.hero.getWidth() >> 1) < GameUtil.screenWidth / 4 * 3) {
 					this.hero.moveRight();
 				}
 
@@ -1290,11 +1290,11 @@ public class PlayingScreen extends TouchScreen {
 			}
 
 			if (GameUtil.keyHeld[2]) {
-				if (this.hero.getY() - (this.hero.getHeight2() >> 1) >= GameUtil.screenHeight / 4) {
+				if (this.hero.getY() - (this.hero.getHeight() >> 1) >= GameUtil.screenHeight / 4) {
 					this.hero.moveUp();
 				}
 
-				if (!this.map.tryShiftDown() && this.hero.getY() - this.hero.getHeight2() / 2 > 5) {
+				if (!this.map.tryShiftDown() && this.hero.getY() - this.hero.getHeight() / 2 > 5) {
 					this.hero.moveUp();
 				}
 
@@ -1302,11 +1302,11 @@ public class PlayingScreen extends TouchScreen {
 			}
 
 			if (GameUtil.keyHeld[3]) {
-				if (this.hero.getY() + (this.hero.getHeight2() >> 1) <= GameUtil.screenHeight / 4 * 3) {
+				if (this.hero.getY() + (this.hero.getHeight() >> 1) <= GameUtil.screenHeight / 4 * 3) {
 					this.hero.moveDown();
 				}
 
-				if (!this.map.tryShiftUp() && this.hero.getY() + this.hero.getHeight2() / 2 < GameUtil.screenHeight - 20) {
+				if (!this.map.tryShiftUp() && this.hero.getY() + this.hero.getHeight() / 2 < GameUtil.screenHeight - 20) {
 					this.hero.moveDown();
 				}
 
@@ -1526,8 +1526,8 @@ public class PlayingScreen extends TouchScreen {
 						BonusItem item = new BonusItem();
 						AnimatedBackground chest = (AnimatedBackground) chests.get(c);
 						chest.mirrored = true;
-						int centerX = chest.getX() + (chest.getWidth2() >> 1);
-						int centerY = chest.getY() + (chest.getHeight2() >> 1);
+						int centerX = chest.getX() + (chest.getWidth() >> 1);
+						int centerY = chest.getY() + (chest.getHeight() >> 1);
 						boolean placed = false;
 						this.openTime--;
 						System.out.println(new StringBuffer("Open time: ").append(this.openTime).toString());
@@ -1689,14 +1689,14 @@ public class PlayingScreen extends TouchScreen {
 	}
 
 	private void updateHeroOverlap() {
-		Rect view = new Rect(this.hero.getWrappedX() - this.hero.getWidth2() / 2, this.hero.getRelativeY()
-				- this.hero.getHeight2() / 2, this.hero.getWidth2(), this.hero.getHeight2());
+		Rect view = new Rect(this.hero.getWrappedX() - this.hero.getWidth() / 2, this.hero.getRelativeY()
+				- this.hero.getHeight() / 2, this.hero.getWidth(), this.hero.getHeight());
 		boolean near = false;
 
 		for (int i = 0; i < FishTable.activeCount; i++) {
-			int centerX = FishTable.activeFish[i].getX() + FishTable.activeFish[i].getWidth2() / 2;
-			int centerY = FishTable.activeFish[i].getY() + FishTable.activeFish[i].getHeight2() / 2;
-			int wrappedX = centerX + this.map.getWidth2();
+			int centerX = FishTable.activeFish[i].getX() + FishTable.activeFish[i].getWidth() / 2;
+			int centerY = FishTable.activeFish[i].getY() + FishTable.activeFish[i].getHeight() / 2;
+			int wrappedX = centerX + this.map.getWidth();
 			if (view.contains(centerX, centerY) || view.contains(wrappedX, centerY)) {
 				near = true;
 				break;
@@ -1715,7 +1715,7 @@ public class PlayingScreen extends TouchScreen {
 		graphics.fillRect(0, 0, this.screenWidth, this.screenHeight);
 		int seabed;
 		// Below the map's bottom edge, the remaining screen is filled as seabed.
-		if ((seabed = this.map.getHeight2() + this.map.getY()) < GameUtil.screenHeight) {
+		if ((seabed = this.map.getHeight() + this.map.getY()) < GameUtil.screenHeight) {
 			graphics.setColor(14275762);
 			graphics.fillRect(0, seabed, GameUtil.screenWidth, GameUtil.screenHeight - seabed);
 		}
@@ -1728,10 +1728,10 @@ public class PlayingScreen extends TouchScreen {
 			graphics.setColor(2044381);
 			graphics.fillRect(0, 0, this.screenWidth, this.screenHeight);
 			if (this.snapshot != null) {
-				int left = this.hero.getX() - this.hero.getWidth2() / 2;
-				int top = this.hero.getY() - this.hero.getHeight2() / 2;
-				int width = this.hero.getWidth2();
-				int height = this.hero.getHeight2();
+				int left = this.hero.getX() - this.hero.getWidth() / 2;
+				int top = this.hero.getY() - this.hero.getHeight() / 2;
+				int width = this.hero.getWidth();
+				int height = this.hero.getHeight();
 				graphics.setColor(16777215);
 				graphics.fillRect(left - 2, top - 2, width + 4, height + 20);
 				graphics.drawImage(this.snapshot, left, top, 0);
@@ -1788,7 +1788,7 @@ public class PlayingScreen extends TouchScreen {
 					}
 
 					this.score.paint(graphics);
-					int iconY = this.hero.getY() - (this.hero.getHeight2() >> 1) - 17;
+					int iconY = this.hero.getY() - (this.hero.getHeight() >> 1) - 17;
 					int iconX = this.hero.getX() - 10;
 					if (this.state == 0) {
 						if (this.treasureFound) {

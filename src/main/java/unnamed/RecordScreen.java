@@ -187,7 +187,7 @@ public class RecordScreen extends TouchScreen {
         for (int i = 0; i < this.items.length; ++i) {
             // The slots are drawn centred on (getX, getY), so the hit box is centred there too. Its
             // bounds are strict, so the edges miss.
-            if (n <= this.items[i].getX() - this.items[i].getWidth2() / 2 || n >= this.items[i].getX() + this.items[i].getWidth2() / 2 || n2 <= this.items[i].getY() - this.items[i].getHeight2() / 2 || n2 >= this.items[i].getY() + this.items[i].getHeight2() / 2) continue;
+            if (n <= this.items[i].getX() - this.items[i].getWidth() / 2 || n >= this.items[i].getX() + this.items[i].getWidth() / 2 || n2 <= this.items[i].getY() - this.items[i].getHeight() / 2 || n2 >= this.items[i].getY() + this.items[i].getHeight() / 2) continue;
             // A tap on the slot already under the cursor raises key 16 and acts like the send key.
             // A tap on any other slot only moves the cursor. When items overlap, the last one hit
             // wins.
@@ -213,8 +213,8 @@ public class RecordScreen extends TouchScreen {
                 if (this.animTimer > 0) {
                     if (this.animTimer % 2 != 0) continue;
                 } else {
-                    n = this.items[n2].getWidth2();
-                    int n3 = this.items[n2].getHeight2();
+                    n = this.items[n2].getWidth();
+                    int n3 = this.items[n2].getHeight();
                     // Afterwards, the clip grows from the item centre (itemX, itemY, where it is
                     // drawn centred) in tenths. With width 40 and animStep 5, the clip is 20 wide.
                     graphics.setClip(this.itemX[n2] - n * this.animStep / 20, this.itemY[n2] - n3 * this.animStep / 20, n * this.animStep / 10, n3 * this.animStep / 10);

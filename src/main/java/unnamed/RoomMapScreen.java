@@ -137,8 +137,8 @@ public final class RoomMapScreen extends TouchScreen {
         // Edges are exclusive. A tap on the selected room sets key 16 so it opens through the key
         // path; a tap on any other room only selects it.
         for (int i = 0; i < this.roomButtons.length; i++) {
-            if (px > this.roomButtons[i].getX() && px < this.roomButtons[i].getX() + this.roomButtons[i].getWidth2()
-                    && py > this.roomButtons[i].getY() && py < this.roomButtons[i].getY() + this.roomButtons[i].getHeight2()) {
+            if (px > this.roomButtons[i].getX() && px < this.roomButtons[i].getX() + this.roomButtons[i].getWidth()
+                    && py > this.roomButtons[i].getY() && py < this.roomButtons[i].getY() + this.roomButtons[i].getHeight()) {
                 if (this.selected == i) {
                     GameUtil.keyPressed[16] = true;
                 } else {

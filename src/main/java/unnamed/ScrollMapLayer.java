@@ -32,9 +32,9 @@ public final class ScrollMapLayer extends TileMap {
         int set = backgroundImage.getHeight() / 3;
         for (int i = 0; i < tiles.length; i++) {
             MapTile nmaptile;
-            if ((nmaptile = tiles[i]).getSize() > getHeight2() - set) {
+            if ((nmaptile = tiles[i]).getSize() > getHeight() - set) {
                nmaptile.slot = 0;
-            } else if (nmaptile.getSize() > getHeight2() - set * 2) {
+            } else if (nmaptile.getSize() > getHeight() - set * 2) {
                 nmaptile.slot = 1;
             } else {
                 nmaptile.slot = 2;
@@ -43,9 +43,9 @@ public final class ScrollMapLayer extends TileMap {
         clouds = new FishGroup[10];
         // Ten clouds, each placed within its own tenth of the width. With width 1000, cloud 3
         // starts at 300 plus a random offset below 100.
-        int i = getWidth2() / 10;
+        int i = getWidth() / 10;
         for (int j = 0; j < clouds.length; j++) {
-            clouds[j] = new FishGroup(MathUtils.randomBelow(i) + i * j, getHeight2() - 20, getHeight2() - 20);
+            clouds[j] = new FishGroup(MathUtils.randomBelow(i) + i * j, getHeight() - 20, getHeight() - 20);
         }
     }
 
@@ -65,11 +65,11 @@ public final class ScrollMapLayer extends TileMap {
                 success = true;
                 // x starts at screenWidth or later, so storages stay out of the block's first
                 // screen width and fit before its right edge.
-                x = MathUtils.randomBelow(width - storageBlock.items[i].getWidth2() - GameUtil.screenWidth) + GameUtil.screenWidth;
+                x = MathUtils.randomBelow(width - storageBlock.items[i].getWidth() - GameUtil.screenWidth) + GameUtil.screenWidth;
                 for (int j = i - 1; j >= 0; j--) {
                     // The candidate's span is tested against the spans of earlier storages. The
                     // loop repeats until one passes.
-                    if (x + storageBlock.items[i].getWidth2() >= storageBlock.items[j].getX() && x <= storageBlock.items[j].getX() + storageBlock.items[j].getWidth2()) {
+                    if (x + storageBlock.items[i].getWidth() >= storageBlock.items[j].getX() && x <= storageBlock.items[j].getX() + storageBlock.items[j].getWidth()) {
                         success = false;
                     }
                 }
@@ -78,7 +78,7 @@ public final class ScrollMapLayer extends TileMap {
             storageBlock.items[i].slot = MathUtils.randomBelow(2) + 1;
             // The storage's bottom rests on its slot's band line, counted up from the layer's
             // bottom.
-            storageBlock.items[i].setY(height - storageBlock.items[i].slot * (backgroundImage.getHeight() / 3) - storageBlock.items[i].getHeight2());
+            storageBlock.items[i].setY(height - storageBlock.items[i].slot * (backgroundImage.getHeight() / 3) - storageBlock.items[i].getHeight());
         }
         if (insertToBegin) {
             storageList.insert(storageBlock, 0);
@@ -107,7 +107,7 @@ public final class ScrollMapLayer extends TileMap {
         for (int slot_index = 2; slot_index >= 0; slot_index--) {
             //background
             if (tiles != null) {
-                if (getX() + getWidth2() > GameUtil.screenWidth) {
+                if (getX() + getWidth() > GameUtil.screenWidth) {
                     for (int i = 0; i < visibleCount; i++) {
                         if (visibleTiles[i].slot == slot_index) {
                             visibleTiles[i].draw(g, visibleTiles[i].getX() + getX(), visibleTiles[i].getY() + getY());
@@ -119,10 +119,10 @@ public final class ScrollMapLayer extends TileMap {
                     int minView = -getX();
                     for (int i = 0; i < visibleCount; i++) {
                         if (visibleTiles[i].slot == slot_index) {
-                            if (visibleTiles[i].getX() + visibleTiles[i].getWidth2() > minView) {
+                            if (visibleTiles[i].getX() + visibleTiles[i].getWidth() > minView) {
                                 visibleTiles[i].draw(g, visibleTiles[i].getX() + getX(), visibleTiles[i].getY() + getY());
                             } else {
-                                visibleTiles[i].draw(g, visibleTiles[i].getX() + getX() + getWidth2(), visibleTiles[i].getY() + getY());
+                                visibleTiles[i].draw(g, visibleTiles[i].getX() + getX() + getWidth(), visibleTiles[i].getY() + getY());
                             }
                         }
                     }
@@ -138,12 +138,12 @@ public final class ScrollMapLayer extends TileMap {
 
                 // While the layer's end is on screen, the next block fills the wrapped part,
                 // offset by one width.
-                if ((getX() + getWidth2() < GameUtil.screenWidth) && (currentIndex < storageList.size())) {
+                if ((getX() + getWidth() < GameUtil.screenWidth) && (currentIndex < storageList.size())) {
                     FishHolder storageBlock = (FishHolder) storageList.get(currentIndex + 1);
                     if (storageBlock != null) {
                         for (int j = 0; j < storageBlock.items.length; j++) {
                             if (storageBlock.items[j].slot == slot_index) {
-                                storageBlock.items[j].draw(g, storageBlock.items[j].getX() + getX() + getWidth2(), storageBlock.items[j].getY() + getY());
+                                storageBlock.items[j].draw(g, storageBlock.items[j].getX() + getX() + getWidth(), storageBlock.items[j].getY() + getY());
                             }
                         }
                     }
@@ -151,7 +151,7 @@ public final class ScrollMapLayer extends TileMap {
             }
             //fish
             if (FishTable.activeFish != null) {
-                if ((getX() + getWidth2() > GameUtil.screenWidth)) {
+                if ((getX() + getWidth() > GameUtil.screenWidth)) {
                     int minView = -getX();
                     int maxView = minView + GameUtil.screenWidth;
                     for (int k = 0; k < FishTable.activeCount; k++) {
@@ -160,7 +160,7 @@ public final class ScrollMapLayer extends TileMap {
                             // Fish beyond the right edge of the view belong to the wrapped copy
                             // and are shifted back by one width.
                             if (nfish.getX() > maxView) {
-                            		nfish.drawAt(g, nfish.getX() + getX() - getWidth2(), nfish.getY() + getY());
+                            		nfish.drawAt(g, nfish.getX() + getX() - getWidth(), nfish.getY() + getY());
                             } else {
                             		nfish.drawAt(g, nfish.getX() + getX(), nfish.getY() + getY());
                             }
@@ -171,10 +171,10 @@ public final class ScrollMapLayer extends TileMap {
                     for (int k = 0; k < FishTable.activeCount; k++) {
                         CreatureAgent nfish;
                         if ((nfish = FishTable.activeFish[k]).getStage() == slot_index) {
-                            if (nfish.getX() + nfish.getWidth2() > minView) {
+                            if (nfish.getX() + nfish.getWidth() > minView) {
                             		nfish.drawAt(g, nfish.getX() + getX(), nfish.getY() + getY());
                             } else {
-                            		nfish.drawAt(g, nfish.getX() + getX() + getWidth2(), nfish.getY() + getY());
+                            		nfish.drawAt(g, nfish.getX() + getX() + getWidth(), nfish.getY() + getY());
                             }
                         }
                     }
@@ -183,17 +183,17 @@ public final class ScrollMapLayer extends TileMap {
         }
         //cloud
         if (clouds != null) {
-            if (getX() + getWidth2() > GameUtil.screenWidth) {
+            if (getX() + getWidth() > GameUtil.screenWidth) {
                 for (int i = 0; i < clouds.length; i++) {
                     clouds[i].paintAt(g, getX(), getY());
                 }
             } else {
                 int maxView = -getX();
                 for (int i = 0; i < clouds.length; i++) {
-                    if (clouds[i].getX() + clouds[i].getWidth2() > maxView) {
+                    if (clouds[i].getX() + clouds[i].getWidth() > maxView) {
                         clouds[i].paintAt(g, getX(), getY());
                     } else {
-                        clouds[i].paintAt(g, getX() + getWidth2(), getY());
+                        clouds[i].paintAt(g, getX() + getWidth(), getY());
                     }
                 }
             }
@@ -230,11 +230,11 @@ public final class ScrollMapLayer extends TileMap {
     public final ObjectList getObjectsIn(Fish2 target) {
         ObjectList collideWith = new ObjectList();
         // The rectangle is centred on the target's wrapped x in layer coordinates.
-        Rect rect = new Rect(target.getWrappedX() - target.getWidth2() / 2, target.getRelativeY() - target.getHeight2() / 2,
-            target.getWidth2(), target.getHeight2());
+        Rect rect = new Rect(target.getWrappedX() - target.getWidth() / 2, target.getRelativeY() - target.getHeight() / 2,
+            target.getWidth(), target.getHeight());
         for (int i = 0; i < currentBlock.items.length; i++) {
             AnimatedBackground storage = currentBlock.items[i];
-            if (rect.intersects(storage.getX(), storage.getY(), storage.getWidth2(), storage.getHeight2())) {
+            if (rect.intersects(storage.getX(), storage.getY(), storage.getWidth(), storage.getHeight())) {
                 // Mirrored storages are skipped here but are included by getSolidsIn.
                 if (!storage.mirrored){
                     collideWith.add(storage);
@@ -242,7 +242,7 @@ public final class ScrollMapLayer extends TileMap {
             }
         }
 
-        if ((getX() + getWidth2() > GameUtil.screenWidth) || (currentIndex >= storageList.size())) {
+        if ((getX() + getWidth() > GameUtil.screenWidth) || (currentIndex >= storageList.size())) {
             return collideWith;
         }
         // Shifting left by one width puts the rectangle into the next block's coordinates.
@@ -253,7 +253,7 @@ public final class ScrollMapLayer extends TileMap {
         }
         for (int i = 0; i < nextBlock.items.length; i++) {
             AnimatedBackground storage = nextBlock.items[i];
-            if (rect.intersects(storage.getX(), storage.getY(), storage.getWidth2(), storage.getHeight2())) {
+            if (rect.intersects(storage.getX(), storage.getY(), storage.getWidth(), storage.getHeight())) {
                 if (!storage.mirrored) {
                     collideWith.add(storage);
                 }
@@ -264,22 +264,22 @@ public final class ScrollMapLayer extends TileMap {
 
     public final ObjectList getSolidsIn(Fish2 target) {
         ObjectList collideWith = new ObjectList();
-        Rect rect = new Rect(target.getWrappedX() - target.getWidth2() / 2, target.getRelativeY() - target.getHeight2() / 2,
-            target.getWidth2(), target.getHeight2());
+        Rect rect = new Rect(target.getWrappedX() - target.getWidth() / 2, target.getRelativeY() - target.getHeight() / 2,
+            target.getWidth(), target.getHeight());
 
         for (int i = 0; i < currentBlock.items.length; i++) {
             Sprite storage = currentBlock.items[i];
-            if (rect.intersects(storage.getX(), storage.getY(), storage.getWidth2(), storage.getHeight2())) {
+            if (rect.intersects(storage.getX(), storage.getY(), storage.getWidth(), storage.getHeight())) {
                 collideWith.add(storage);
             }
         }
 
-        if ((getX() + getWidth2() <= GameUtil.screenWidth) && (currentIndex < storageList.size())) {
+        if ((getX() + getWidth() <= GameUtil.screenWidth) && (currentIndex < storageList.size())) {
             FishHolder storageBlock = (FishHolder) storageList.get(currentIndex + 1);
             if (storageBlock != null) {
                 for (int i = 0; i < storageBlock.items.length; i++) {
                     Sprite storage = storageBlock.items[i];
-                    if (rect.intersects(storage.getX(), storage.getY(), storage.getWidth2(), storage.getHeight2())) {
+                    if (rect.intersects(storage.getX(), storage.getY(), storage.getWidth(), storage.getHeight())) {
                         collideWith.add(storage);
                     }
                 }
@@ -295,18 +295,18 @@ public final class ScrollMapLayer extends TileMap {
 
         for (int i = 0; i < currentBlock.items.length; i++) {
             Sprite storage = currentBlock.items[i];
-            if (rect.intersects(storage.getX(), storage.getY(), storage.getWidth2(), storage.getHeight2())) {
+            if (rect.intersects(storage.getX(), storage.getY(), storage.getWidth(), storage.getHeight())) {
                 collideWith.add(storage);
 
             }
         }
 
-        if ((getX() + getWidth2() <= GameUtil.screenWidth) && (currentIndex < storageList.size())) {
+        if ((getX() + getWidth() <= GameUtil.screenWidth) && (currentIndex < storageList.size())) {
             FishHolder storageBlock = (FishHolder) storageList.get(currentIndex + 1);
             if (storageBlock != null) {
                 for (int i = 0; i < storageBlock.items.length; i++) {
                     Sprite storage = storageBlock.items[i];
-                    if (rect.intersects(storage.getX(), storage.getY(), storage.getWidth2(), storage.getHeight2())) {
+                    if (rect.intersects(storage.getX(), storage.getY(), storage.getWidth(), storage.getHeight())) {
                         collideWith.add(storage);
                     }
                 }
@@ -323,17 +323,17 @@ public final class ScrollMapLayer extends TileMap {
 
         // The active list is rebuilt from spareFish every frame; paint() draws only these.
         FishTable.activeCount = 0;
-        if (getX() + getWidth2() > GameUtil.screenWidth) {
+        if (getX() + getWidth() > GameUtil.screenWidth) {
             int minView = -getX();
             int maxView = minView + GameUtil.screenWidth;
             for (int i = 0; i < FishTable.spareFish.length; i++) {
                 CreatureAgent nfish = FishTable.spareFish[i];
-                if (nfish.getX() + nfish.getWidth2() > minView && nfish.getX() < maxView) {
+                if (nfish.getX() + nfish.getWidth() > minView && nfish.getX() < maxView) {
                     FishTable.activeFish[FishTable.activeCount++] = nfish;
                 } else {
                     // A fish extending past the layer's end is also tested at its wrapped
                     // position.
-                    int relativeX = (nfish.getX() + nfish.getWidth2()) % width;
+                    int relativeX = (nfish.getX() + nfish.getWidth()) % width;
                     if (relativeX > minView && relativeX < maxView) {
                         FishTable.activeFish[FishTable.activeCount++] = nfish;
                     }
@@ -347,7 +347,7 @@ public final class ScrollMapLayer extends TileMap {
             int maxView = GameUtil.screenWidth - (width - minView);
             for (int i = 0; i < FishTable.spareFish.length; i++) {
                 CreatureAgent nfish = FishTable.spareFish[i];
-                if (nfish.getX() + nfish.getWidth2() <= minView && nfish.getX() >= maxView) {
+                if (nfish.getX() + nfish.getWidth() <= minView && nfish.getX() >= maxView) {
                     continue;
                 }
                 FishTable.activeFish[FishTable.activeCount++] = nfish;
@@ -358,7 +358,7 @@ public final class ScrollMapLayer extends TileMap {
             for (int j = 0; j < currentBlock.items.length; j++) {
                 currentBlock.items[j].update();
             }
-            if ((getX() + getWidth2() < GameUtil.screenWidth) && (currentIndex < storageList.size())) {
+            if ((getX() + getWidth() < GameUtil.screenWidth) && (currentIndex < storageList.size())) {
                 FishHolder storageBlock = (FishHolder) storageList.get(currentIndex + 1);
                 if (storageBlock != null) {
                     for (int j = 0; j < storageBlock.items.length; j++) {

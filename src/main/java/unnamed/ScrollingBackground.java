@@ -7,7 +7,7 @@ public final class ScrollingBackground extends Scroller {
 	public ScrollingBackground(int width, int height) {
 		this.setWidth(width);
 		this.setHeight(height);
-		this.scroller = new BubbleField(0, 0, this.getWidth2() - 1, this.getHeight2() - 1, 30);
+		this.scroller = new BubbleField(0, 0, this.getWidth() - 1, this.getHeight() - 1, 30);
 	}
 
 	/**
@@ -17,10 +17,10 @@ public final class ScrollingBackground extends Scroller {
 	public final void paint(Graphics g) {
 		this.scroller.setY(this.getY());
 		this.scroller.setX(this.getX());
-		this.scroller.draw(g, -this.getX(), this.getWidth2());
-		this.scroller.setX(this.getX() + this.getWidth2());
+		this.scroller.draw(g, -this.getX(), this.getWidth());
+		this.scroller.setX(this.getX() + this.getWidth());
 		this.scroller.draw(g, 0, -this.getX());
-		this.scroller.setX(this.getX() - this.getWidth2());
+		this.scroller.setX(this.getX() - this.getWidth());
 	}
 
 	public final void update() {

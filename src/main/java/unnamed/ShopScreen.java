@@ -145,7 +145,7 @@ public class ShopScreen extends TouchScreen {
 
         for (int i = 0; i < items.length; ++i) {
             // The icons are drawn centred on (getX, getY), so the hit box is centred there too.
-            if (x > items[i].getX() - items[i].getWidth2() / 2 && x < items[i].getX() + items[i].getWidth2() / 2 && y > items[i].getY() - items[i].getHeight2() / 2 && y < items[i].getY() + items[i].getHeight2() / 2) {
+            if (x > items[i].getX() - items[i].getWidth() / 2 && x < items[i].getX() + items[i].getWidth() / 2 && y > items[i].getY() - items[i].getHeight() / 2 && y < items[i].getY() + items[i].getHeight() / 2) {
                 // The first tap selects an item. A tap on the already selected item acts as the
                 // select button.
                 if (selectedIndex == i) {

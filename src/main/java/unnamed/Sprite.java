@@ -51,7 +51,7 @@ public abstract class Sprite {
         this.depth = i;
     }
 
-    public int getWidth2() {
+    public int getWidth() {
         return width;
     }
 
@@ -59,7 +59,7 @@ public abstract class Sprite {
         this.width = i;
     }
 
-    public int getHeight2() {
+    public int getHeight() {
         return height;
     }
 

@@ -44,14 +44,14 @@ public final class StageManager extends Sprite {
         return mainGroup.getY();
     }
 
-    public final int getWidth2() {
+    public final int getWidth() {
         if (mainGroup == null) return 0;
-        return mainGroup.getWidth2();
+        return mainGroup.getWidth();
     }
 
-    public final int getHeight2() {
+    public final int getHeight() {
         if (mainGroup == null) return 0;
-        return mainGroup.getHeight2();
+        return mainGroup.getHeight();
     }
 
     public final void scrollRight() {
@@ -79,7 +79,7 @@ public final class StageManager extends Sprite {
     public final boolean tryShiftUp() {
         // Shifts only while the map's bottom edge is still below the screen. Returns whether
         // anything moved.
-        if (getY() + getHeight2() > GameUtil.screenHeight) {
+        if (getY() + getHeight() > GameUtil.screenHeight) {
             mainGroup.shiftUp();
             middleGroup.shiftUp();
             bubbleGroup.shiftUp();
@@ -162,7 +162,7 @@ public final class StageManager extends Sprite {
                 stageManager.middleGroup.sortLayers();
                 // Sized to the screen width plus 20 and to the middle layer's height, so
                 // middleGroup must be loaded first.
-                stageManager.bubbleGroup = new ScrollingBackground(GameUtil.screenWidth + 20, stageManager.middleGroup.getHeight2());
+                stageManager.bubbleGroup = new ScrollingBackground(GameUtil.screenWidth + 20, stageManager.middleGroup.getHeight());
                 stageManager.topGroup = new TreeGroup();
                 stageManager.topGroup.load(mapDataStream);
                 stageManager.topGroup.init();
@@ -179,7 +179,7 @@ public final class StageManager extends Sprite {
             // mainGroup is placed first, bottom-aligned to the screen. The other layers copy its
             // origin through getX and getY.
             stageManager.mainGroup.setX(0);
-            mManager.mainGroup.setY(GameUtil.screenHeight - mManager.getHeight2());
+            mManager.mainGroup.setY(GameUtil.screenHeight - mManager.getHeight());
             mManager.middleGroup.setX(mManager.getX());
             mManager.middleGroup.setY(mManager.getY());
             mManager.bubbleGroup.setX(mManager.getX());

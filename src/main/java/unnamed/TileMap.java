@@ -81,7 +81,7 @@ public class TileMap extends Scroller {
         visibleCount = 0;
         for (int i = 0; i < tiles.length; i++) {
             int left = tiles[i].getX() + getX();
-            int right = left + tiles[i].getWidth2();
+            int right = left + tiles[i].getWidth();
             if ((right > 0 && left < GameUtil.screenWidth) || (right + width > 0 && left + width < GameUtil.screenWidth)) {
                 visibleTiles[visibleCount++] = tiles[i];
             }
@@ -119,7 +119,7 @@ public class TileMap extends Scroller {
         int minView = -getX();
         for (int i = 0; i < visibleCount; i++) {
             MapTile tile = visibleTiles[i];
-            if (getX() + width > GameUtil.screenWidth || tile.getX() + tile.getWidth2() > minView) {
+            if (getX() + width > GameUtil.screenWidth || tile.getX() + tile.getWidth() > minView) {
                 tile.draw(g, tile.getX() + getX(), tile.getY() + getY());
             } else {
                 tile.draw(g, tile.getX() + getX() + width, tile.getY() + getY());

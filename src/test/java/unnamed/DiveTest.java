@@ -35,8 +35,8 @@ public class DiveTest {
         int offset = in.readInt();
         in.skipBytes(offset - (6 + 8 * MissionTable.getLevelId(0)) - 4);
         int width = in.readUnsignedShort();
-        assertEquals(width, map.getWidth2());
-        assertEquals(in.readUnsignedShort(), map.getHeight2());
+        assertEquals(width, map.getWidth());
+        assertEquals(in.readUnsignedShort(), map.getHeight());
         assertEquals(width, FishTable.screenWidth);
         int fish = 0;
         for (int i = 0; i < MissionTable.waveSpawns[0].length; i++) {
@@ -101,7 +101,7 @@ public class DiveTest {
      */
     private void photo(int[] kinds) throws Exception {
         diving();
-        int x = hero.getWrappedX() - hero.getWidth2() / 2 + 8;
+        int x = hero.getWrappedX() - hero.getWidth() / 2 + 8;
         int y = hero.getRelativeY() - 10;
         boolean[] used = new boolean[FishTable.spareFish.length];
         for (int k = 0; k < kinds.length; k++) {
@@ -112,7 +112,7 @@ public class DiveTest {
                     fish.timer = 200;
                     fish.setDepth(5);
                     fish.setPosition(x, y);
-                    x += fish.getWidth2() + 6;
+                    x += fish.getWidth() + 6;
                     break;
                 }
             }
