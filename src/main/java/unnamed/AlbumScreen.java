@@ -33,7 +33,7 @@ public final class AlbumScreen
 		primaryCommand = new MenuButton(GameText.homeLabel[0], new StartAction(this));
 		secondaryCommand = new MenuButton(GameText.backLabel[0], new AlbumBackAction(this));
 
-		rightButton = (MenuButton)primaryCommand;
+		rightButton = primaryCommand;
 		// Frame images album/1 to album/5 go into slots 0 to 4. Drawing and hit tests use all
 		// five.
 		albumImages = new Image[5];
@@ -137,7 +137,7 @@ public final class AlbumScreen
 			{
 				if (selectedIndex == 0)
 				{
-					rightButton = (MenuButton)this.secondaryCommand;
+					rightButton = this.secondaryCommand;
 					// Shows loading while StateThread fetches the best shot. That thread then sets
 					// state 1.
 					this.state = 3;
@@ -150,7 +150,7 @@ public final class AlbumScreen
 					pageEnd = (pageStart = 0) + 10 - 1;
 					pageCursor = 0;
 					this.loadPage();
-					rightButton = (MenuButton)this.secondaryCommand;
+					rightButton = this.secondaryCommand;
 				}
 			}
 		}
@@ -287,15 +287,15 @@ public final class AlbumScreen
 		int x = (screenWidth - 176) / 2;
 		int y = (screenHeight - 220) / 2;
 		// Draw album background
-		g.drawImage((Image)this.albumImages[0], x + 40, y + 170 + 1, 0);
-		g.drawImage((Image)albumImages[1], x, y + 140 + 1, 0);
-		g.drawImage((Image)albumImages[2], x + 4, y + 1, 0);
-		g.drawImage((Image)albumImages[3], x + 20, y + 10 + 1, 0);
+		g.drawImage(this.albumImages[0], x + 40, y + 170 + 1, 0);
+		g.drawImage(albumImages[1], x, y + 140 + 1, 0);
+		g.drawImage(albumImages[2], x + 4, y + 1, 0);
+		g.drawImage(albumImages[3], x + 20, y + 10 + 1, 0);
 		if (!arrowToggle)
-			g.drawImage((Image)albumImages[4], x + 20 + 20, y + 10 +
+			g.drawImage(albumImages[4], x + 20 + 20, y + 10 +
 					(albumImages[3].getHeight() >> 1), 3);
 		else
-			g.drawImage((Image)albumImages[4], x + 20 +
+			g.drawImage(albumImages[4], x + 20 +
 														   albumImages[3].getWidth() - 35, y + 10 +
 																									  albumImages[3]
 																											  .getHeight() - 18, 3);

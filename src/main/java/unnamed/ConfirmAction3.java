@@ -18,7 +18,7 @@ final class ConfirmAction3 extends GameCanvas
 	public final void execute()
 	{
 		RecordScreen.clearShowReward(receiptAction.recordScreen, false);
-		((RecordScreen)receiptAction.recordScreen).centerButton = null;
+		receiptAction.recordScreen.centerButton = null;
 		RecordScreen.rebuildAnswerButton(receiptAction.recordScreen);
 		Fish.deleteRecord("3");
 		Fish.deleteRecord("2");

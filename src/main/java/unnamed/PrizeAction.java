@@ -38,7 +38,7 @@ final class PrizeAction extends GameCanvas
 			new ImageLayer(RecordScreen.getRecordImages(recordScreen)[3]),
 			note });
 
-		((ScrollPanel)panel).centerButton = (MenuButton) new MenuButton("Đóng", new CloseAction4(this));
+		panel.centerButton = new MenuButton("Đóng", new CloseAction4(this));
 
 		// The Close button's CloseAction4 leaves this panel through GameUtil.closeDialog.
 		GameUtil.getCanvas().show((TouchScreen)panel);

@@ -64,7 +64,7 @@ public class RecordScreen extends TouchScreen {
         if (this.allRecorded()) {
             this.showReward = true;
             this.centerButton = null;
-            this.rightButton = new MenuButton("Nhận thưởng", new ReceiptAction((RecordScreen)this));
+            this.rightButton = new MenuButton("Nhận thưởng", new ReceiptAction(this));
         }
     }
 
@@ -93,7 +93,7 @@ public class RecordScreen extends TouchScreen {
                 }
             }
         }
-        object = new ResumeAction5((RecordScreen)this);
+        object = new ResumeAction5(this);
         this.rightButton = new MenuButton(string, (GameCanvas)object);
     }
 
@@ -150,7 +150,7 @@ public class RecordScreen extends TouchScreen {
         if (!this.needRead) {
             this.setupAnswerButton();
         }
-        this.leftButton = new MenuButton(GameText.aboutLabel[0], new PrizeAction((RecordScreen)this));
+        this.leftButton = new MenuButton(GameText.aboutLabel[0], new PrizeAction(this));
     }
 
     public final void onButton(int n) {

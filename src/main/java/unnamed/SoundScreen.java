@@ -27,9 +27,9 @@ public final class SoundScreen extends TouchScreen {
         catch (Exception exception) {
             exception.printStackTrace();
         }
-        this.centerButton = new MenuButton(GameText.selectLabel[0], new VolumeListener((SoundScreen)this));
-        this.onButton = new MenuButton("Mở", new OnListener((SoundScreen)this));
-        this.offButton = new MenuButton("Tắt", new OffListener((SoundScreen)this));
+        this.centerButton = new MenuButton(GameText.selectLabel[0], new VolumeListener(this));
+        this.onButton = new MenuButton("Mở", new OnListener(this));
+        this.offButton = new MenuButton("Tắt", new OffListener(this));
         if (this.volume <= 0) {
             this.rightButton = this.onButton;
         } else {
@@ -41,7 +41,7 @@ public final class SoundScreen extends TouchScreen {
         SplashScreen splashScreen = SplashScreen.getInstance();
         splashScreen.reset();
         GameUtil.setScreen(SplashScreen.getInstance(), false);
-        new ExitThread((SoundScreen)this).start();
+        new ExitThread(this).start();
     }
 
     public final void onButton(int n) {

@@ -79,7 +79,7 @@ public final class SplashScreen extends TouchScreen {
 
         	//thanh progres
             GameUtil.drawRegion(g, progressImage,0 , 0, 
-                    (int)(this.progress * progressImage.getWidth() / 100), 
+                    this.progress * progressImage.getWidth() / 100, 
                     progressImage.getHeight(), (screenWidth - progressImage.getWidth()) /2 + 5,
                     (screenHeight - titleImage.getHeight()) /2 -10 + titleImage.getHeight(),0 );
     
