@@ -70,7 +70,7 @@ public final class BackgroundMusic
 
 		// Check if player for this track is already prefetched or started
 		if (player != null && this.currentTrack.equals(trackName)
-				&& (player.getState() == 300 || player.getState() == 400))
+				&& (player.getState() == Player.PREFETCHED || player.getState() == Player.STARTED))
 		{
 			return;
 		}

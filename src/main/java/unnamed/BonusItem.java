@@ -69,7 +69,7 @@ public final class BonusItem {
 			drawX += map.getWidth();
 		}
 		int drawY = map.getY() + this.y - this.ticks;
-		GameUtil.drawRegion(g, icons, this.kind * cellWidth, 0, cellWidth, icons.getHeight(), drawX, drawY, 3);
+		GameUtil.drawRegion(g, icons, this.kind * cellWidth, 0, cellWidth, icons.getHeight(), drawX, drawY, Graphics.VCENTER | Graphics.HCENTER);
 		if (this.amount > 1) {
 			FontHolder.smallFont.drawText(g, new StringBuffer("x").append(this.amount).toString(),
 					drawX + (cellWidth >> 1), drawY - (FontHolder.smallFont.getLineHeight() >> 1), 0);

@@ -30,8 +30,8 @@ public final class FontTextPainter extends TextRenderer
     }
     
     /**
-     * Anchor 24 is TOP|RIGHT and 17 is TOP|HCENTER. Align values other than 0, 1 and 2 draw
-     * nothing.
+     * Align 0 draws left-aligned at x, 1 centred on x and 2 right-aligned at x, with y as the top
+     * of the text. Align values other than 0, 1 and 2 draw nothing.
      */
     public final void drawText(final Graphics graphics, final String s, final int x, final int y, final int align) {
         graphics.setColor(this.color);
@@ -40,10 +40,10 @@ public final class FontTextPainter extends TextRenderer
             graphics.drawString(s, x, y, 0);
         }
         else if (align == 2) {
-            graphics.drawString(s, x, y, 24);
+            graphics.drawString(s, x, y, Graphics.TOP | Graphics.RIGHT);
         }
         else if (align == 1) {
-            graphics.drawString(s, x, y, 17);
+            graphics.drawString(s, x, y, Graphics.TOP | Graphics.HCENTER);
         }
     }
     

@@ -36,8 +36,8 @@ public class ImageLayer extends Drawable {
     }
 
     public void paintAt(Graphics g, int x, int y) {
-    		// 0x11 is HCENTER|TOP. For example, a 300-wide image in 240-wide bounds is cropped to
-    		// 240 and centred at x + 120.
-    		GameUtil.drawRegion(g, image, 0, 0, width, height, x + bounds.width / 2, y, 0x11);
+    		// For example, a 300-wide image in 240-wide bounds is cropped to 240 and centred at
+    		// x + 120.
+    		GameUtil.drawRegion(g, image, 0, 0, width, height, x + bounds.width / 2, y, Graphics.TOP | Graphics.HCENTER);
     }
 }

@@ -8,12 +8,11 @@ public final class JitterSprite extends Sprite {
     private Image image;
     private int offsetY;
     private int timer;
-    private int frame;
+    private int anchor;
 
     public final void resetFrame(int i) {
-        // frame is passed to drawImage as the anchor. 3 is HCENTER|VCENTER; the initial 0 draws as
-        // TOP|LEFT.
-        frame = 3;
+        // anchor is passed to drawImage; the initial 0 draws as TOP|LEFT.
+        anchor = Graphics.VCENTER | Graphics.HCENTER;
     }
 
     public JitterSprite(Image image, int x, int y) {
@@ -25,7 +24,7 @@ public final class JitterSprite extends Sprite {
     }
 
     public final void paint(Graphics g) {
-        g.drawImage(image, x, y + offsetY, frame);
+        g.drawImage(image, x, y + offsetY, anchor);
     }
 
     public final void update() {

@@ -34,9 +34,8 @@ public final class LogForm extends Form implements CommandListener
 	{
 		super("All log");
 		setCommandListener(this);
-		// Command type 2 is BACK and type 4 is OK.
-		addCommand(new Command("Back", 2, 1));
-		addCommand(new Command("Clear", 4, 1));
+		addCommand(new Command("Back", Command.BACK, 1));
+		addCommand(new Command("Clear", Command.OK, 1));
 		append("Start at " + new Date(System.currentTimeMillis()).toString());
 	}
 	

@@ -32,11 +32,11 @@ public final class MathUtils {
      * least four bytes.
      */
     public static final int fromBytes(byte[] bytes) {
-        return new Integer(((bytes[0] & 255) << 24) + ((bytes[1] & 255) << 16) + ((bytes[2] & 255) << 8) + (bytes[3] & 255)).intValue();
+        return ((bytes[0] & 255) << 24) + ((bytes[1] & 255) << 16) + ((bytes[2] & 255) << 8) + (bytes[3] & 255);
     }
 
     public static final int fromBytesAt(byte[] bytes, int startIdx) {
-        return new Integer(((bytes[startIdx] & 255) << 24) + ((bytes[startIdx + 1] & 255) << 16) + ((bytes[startIdx + 2] & 255) << 8) + (bytes[startIdx + 3] & 255)).intValue();
+        return ((bytes[startIdx] & 255) << 24) + ((bytes[startIdx + 1] & 255) << 16) + ((bytes[startIdx + 2] & 255) << 8) + (bytes[startIdx + 3] & 255);
     }
 
     public static final String formatDateTime(long time) {
@@ -46,11 +46,11 @@ public final class MathUtils {
         StringBuffer buffer = new StringBuffer();
         // Fields are the 12-hour clock hour, minute, day, zero-based month plus one, and year.
         // Nothing is zero-padded, so 9:05 prints as 9:5.
-        buffer.append(cal.get(10)).append(":");
-        buffer.append(cal.get(12)).append(" ng\u00e0y ");
-        buffer.append(cal.get(5)).append(".");
-        buffer.append(cal.get(2) + 1).append(".");
-        buffer.append(cal.get(1));
+        buffer.append(cal.get(Calendar.HOUR)).append(":");
+        buffer.append(cal.get(Calendar.MINUTE)).append(" ng\u00e0y ");
+        buffer.append(cal.get(Calendar.DAY_OF_MONTH)).append(".");
+        buffer.append(cal.get(Calendar.MONTH) + 1).append(".");
+        buffer.append(cal.get(Calendar.YEAR));
         return buffer.toString();
     }
 

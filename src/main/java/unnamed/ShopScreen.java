@@ -160,7 +160,7 @@ public class ShopScreen extends TouchScreen {
 
     protected final void paintContent(Graphics graphics) {
         MapScene.getInstance().paint(graphics);
-        if (backgroundImage != null) graphics.drawImage(backgroundImage, 0, 0, 20);
+        if (backgroundImage != null) graphics.drawImage(backgroundImage, 0, 0, Graphics.TOP | Graphics.LEFT);
     }
 
     protected final void paintOverlay(Graphics graphics) {
@@ -179,7 +179,7 @@ public class ShopScreen extends TouchScreen {
         }
 
         // focusImage holds two frames side by side, and focusFrame picks one.
-        GameUtil.drawRegion(graphics, focusImage, focusImage.getWidth() / 2 * focusFrame, 0, focusImage.getWidth() / 2, focusImage.getHeight(), itemX[selectedIndex], itemY[selectedIndex], 3);
+        GameUtil.drawRegion(graphics, focusImage, focusImage.getWidth() / 2 * focusFrame, 0, focusImage.getWidth() / 2, focusImage.getHeight(), itemX[selectedIndex], itemY[selectedIndex], Graphics.VCENTER | Graphics.HCENTER);
         FontHolder.setFont(FontHolder.highlightFont);
         FontHolder.drawWrapped(graphics, GameText.itemNames[selectedIndex], offsetX + 32, offsetY + 215, 176, 28, 1);
     }

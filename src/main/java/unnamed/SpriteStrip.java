@@ -29,6 +29,6 @@ public final class SpriteStrip extends ImageLayer {
 
         public final void paintAt(Graphics g, int x, int y) {
             
-            GameUtil.drawRegion(g, image, frameX, 0, frameWidth, frameHeight, x+bounds.width/2, y, 0x11);
+            GameUtil.drawRegion(g, image, frameX, 0, frameWidth, frameHeight, x+bounds.width/2, y, Graphics.TOP | Graphics.HCENTER);
         }
 }
