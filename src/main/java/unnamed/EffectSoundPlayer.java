@@ -2,7 +2,6 @@ package unnamed;
 
 import com.mg.fishphoto2.main.FishPhoto2MIDlet;
 
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
@@ -57,7 +56,7 @@ public final class EffectSoundPlayer implements Effect {
             player.realize();
             player.prefetch();
             player.addPlayerListener(new MediaEndListener(this));
-            volumeControl = (VolumeControl) ((Controllable) player).getControl("VolumeControl");
+            volumeControl = (VolumeControl) player.getControl("VolumeControl");
             if (volumeControl != null) {
                 // In this mode the looping player starts muted here. start() later unmutes it
                 // instead of starting it again.

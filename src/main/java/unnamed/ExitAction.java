@@ -3,8 +3,6 @@ package unnamed;
 import com.mg.fishphoto2.main.FishPhoto2MIDlet;
 import com.mg.fishphoto2.main.GameCanvas;
 
-import javax.microedition.midlet.MIDlet;
-
 final class ExitAction extends GameCanvas
 {
     ExitAction(final ShowDialogAction showDialogAction) {
@@ -14,6 +12,6 @@ final class ExitAction extends GameCanvas
      * Callback that ends the whole MIDlet when run.
      */
     public final void execute() {
-        ((MIDlet) FishPhoto2MIDlet.instance).notifyDestroyed();
+        FishPhoto2MIDlet.instance.notifyDestroyed();
     }
 }

@@ -3,8 +3,6 @@ package unnamed;
 import com.mg.fishphoto2.main.FishPhoto2MIDlet;
 import com.mg.fishphoto2.main.GameCanvas;
 
-import javax.microedition.midlet.MIDlet;
-
 final class ExitAction2 extends GameCanvas {
     ExitAction2(ConfirmExitAction confirmExitAction) {
         
@@ -14,6 +12,6 @@ final class ExitAction2 extends GameCanvas {
      * Ends the application through the running MIDlet instance.
      */
     public final void execute() {
-        ((MIDlet) FishPhoto2MIDlet.instance).notifyDestroyed();
+        FishPhoto2MIDlet.instance.notifyDestroyed();
     }
 }

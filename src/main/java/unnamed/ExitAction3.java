@@ -3,12 +3,10 @@ package unnamed;
 import com.mg.fishphoto2.main.FishPhoto2MIDlet;
 import com.mg.fishphoto2.main.GameCanvas;
 
-import javax.microedition.midlet.MIDlet;
-
 final class ExitAction3 extends GameCanvas {
 	final PlayingScreen playingScreen;
-	ExitAction3(PlayingScreen initialBatch) {
-		this.playingScreen = initialBatch;
+	ExitAction3(PlayingScreen playingScreen) {
+		this.playingScreen = playingScreen;
 	}
 
 	public final void execute() {
@@ -18,11 +16,11 @@ final class ExitAction3 extends GameCanvas {
 			if (GameUtil.gameMode > 0) {
 				SmsGateway.sendCallbackMessage(GameUtil.exitMessage, new ExitConfirmAction(this));
 			} else {
-				((MIDlet) FishPhoto2MIDlet.instance).notifyDestroyed();
+				FishPhoto2MIDlet.instance.notifyDestroyed();
 			}
 		} else {
 			SplashScreen.getInstance().reset();
-			GameUtil.setScreen((TouchScreen) SplashScreen.getInstance(), false);
+			GameUtil.setScreen(SplashScreen.getInstance(), false);
 			PlayingScreen.playPhotoSound(this.playingScreen);
 			this.playingScreen.onHide();
 			new RetryThread(this).start();

@@ -3,8 +3,6 @@ package unnamed;
 import com.mg.fishphoto2.main.FishPhoto2MIDlet;
 import com.mg.fishphoto2.main.GameCanvas;
 
-import javax.microedition.midlet.MIDlet;
-
 /**
  * Action that exits the MIDlet.
  */
@@ -14,6 +12,6 @@ final class ExitMidletAction extends GameCanvas {
      * notifyDestroyed ends the MIDlet without the platform calling destroyApp first.
      */
     public final void execute() {
-        ((MIDlet) FishPhoto2MIDlet.instance).notifyDestroyed();
+        FishPhoto2MIDlet.instance.notifyDestroyed();
     }
 }

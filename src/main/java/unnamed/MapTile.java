@@ -21,7 +21,7 @@ public abstract class MapTile extends Sprite
 	{
 		// The name must appear in column 0 of LayoutTable.entries. The index stays -1 until a
 		// match is found.
-		int index = (int)(byte)-1;
+		int index = -1;
 
 		for (int a = 0; a < LayoutTable.entries.length; a++)
 		{

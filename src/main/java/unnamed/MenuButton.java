@@ -11,8 +11,6 @@ public final class MenuButton {
     public GameCanvas action;
 
     public MenuButton(String label, GameCanvas action) {
-        this.label = "";
-        this.action = null;
         this.label = label;
         this.action = action;
     }

@@ -11,6 +11,6 @@ final class MiniStatsThread extends Thread {
 	public final void run() {
 		GameState state = GameState.getInstance();
 		SplashScreen.getInstance().finishProgress(100);
-		GameUtil.setScreen((TouchScreen) state, false);
+		GameUtil.setScreen(state, false);
 	}
 }

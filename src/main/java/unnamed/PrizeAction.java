@@ -17,10 +17,9 @@ final class PrizeAction extends GameCanvas
 	 */
 	public final void execute()
 	{
-		String prefix;
 		// When no message is stored, a fixed generic prize phrase is appended instead.
 		String message =
-			new StringBuffer(String.valueOf(prefix = "Bạn cố gắng sưu tập đủ bộ vật phẩm như sau để nhận ")).append(RecordScreen
+			new StringBuffer("Bạn cố gắng sưu tập đủ bộ vật phẩm như sau để nhận ").append(RecordScreen
 					.getMessage(recordScreen) == null ? "các phần quà giá trị" : RecordScreen.getMessage(recordScreen)).toString();
 
 		TextItem note = new TextItem("Chú Ý: Phần quà sẽ thay đổi khi bạn nhận được vật phẩm mới. Để tránh bị mất quà thưởng, bạn không nên thay đổi số điện thoại trong quá trình chơi.", 0);
@@ -41,7 +40,7 @@ final class PrizeAction extends GameCanvas
 		panel.centerButton = new MenuButton("Đóng", new CloseAction4(this));
 
 		// The Close button's CloseAction4 leaves this panel through GameUtil.closeDialog.
-		GameUtil.getCanvas().show((TouchScreen)panel);
+		GameUtil.getCanvas().show(panel);
 
 		// Clear the unread flag
 		if (RecordScreen.isNeedRead(this.recordScreen))

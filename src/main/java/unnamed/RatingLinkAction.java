@@ -3,8 +3,6 @@ package unnamed;
 import com.mg.fishphoto2.main.FishPhoto2MIDlet;
 import com.mg.fishphoto2.main.GameCanvas;
 
-import javax.microedition.midlet.MIDlet;
-
 final class RatingLinkAction extends GameCanvas {
 	RatingLinkAction(ExitConfirmAction action) {
 	}
@@ -15,9 +13,9 @@ final class RatingLinkAction extends GameCanvas {
 	 */
 	public final void execute() {
 		try {
-			((MIDlet) FishPhoto2MIDlet.instance).platformRequest("http://games.example");
+			FishPhoto2MIDlet.instance.platformRequest("http://games.example");
 			Thread.sleep(1000L);
-			((MIDlet) FishPhoto2MIDlet.instance).notifyDestroyed();
+			FishPhoto2MIDlet.instance.notifyDestroyed();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -3,8 +3,6 @@ package unnamed;
 import com.mg.fishphoto2.main.FishPhoto2MIDlet;
 import com.mg.fishphoto2.main.GameCanvas;
 
-import javax.microedition.midlet.MIDlet;
-
 final class ReceiptAction extends GameCanvas
 {
 	final RecordScreen recordScreen;
@@ -23,7 +21,7 @@ final class ReceiptAction extends GameCanvas
 		byte[] data;
 		if ((data = Fish.readRecord("3")) == null) 
 		{
-			((MIDlet) FishPhoto2MIDlet.instance).notifyDestroyed();
+			FishPhoto2MIDlet.instance.notifyDestroyed();
 		}
 		else
 		{

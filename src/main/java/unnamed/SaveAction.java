@@ -14,7 +14,7 @@ final class SaveAction extends GameCanvas {
 	 */
 	public final void execute() {
 		SplashScreen.getInstance().reset();
-		GameUtil.setScreen((TouchScreen) SplashScreen.getInstance(), false);
+		GameUtil.setScreen(SplashScreen.getInstance(), false);
 		PlayingScreen.playPhotoSound(this.screen);
 		this.screen.onHide();
 		new SaveThread(this).start();

@@ -26,8 +26,7 @@ public final class ScrollingTextPanel extends Sprite {
 			if (this.activeTexts.size() == 0
 					|| this.startX
 							- ((ScrollingText) this.activeTexts.peekLast()).getWidth() > FontHolder.normalFont.getLineHeight()) {
-				ScrollingText text;
-				this.activeTexts.add(text = new ScrollingText(
+				this.activeTexts.add(new ScrollingText(
 						(String) this.pendingTexts.peekFirst(), this.startX, this.startY));
 				this.pendingTexts.remove(0);
 			}

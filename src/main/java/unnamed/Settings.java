@@ -20,8 +20,7 @@ public final class Settings {
      * the store.
      */
     public static boolean isSlot11Empty() {
-        byte[] data;
-        if ((data = Fish.readRecord("11")) == null) {
+        if (Fish.readRecord("11") == null) {
             return true;
         }
         return false;
@@ -35,8 +34,7 @@ public final class Settings {
     }
 
     public static boolean isSlot12Empty() {
-        byte[] data;
-        if ((data = Fish.readRecord("12")) == null) {
+        if (Fish.readRecord("12") == null) {
             return true;
         }
         return false;
@@ -47,8 +45,7 @@ public final class Settings {
     }
 
     public static boolean isSlot10Empty() {
-        byte[] data;
-        if ((data = Fish.readRecord("10")) == null) {
+        if (Fish.readRecord("10") == null) {
             return true;
         }
         return false;

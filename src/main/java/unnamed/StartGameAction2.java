@@ -5,8 +5,8 @@ import com.mg.fishphoto2.main.GameCanvas;
 final class StartGameAction2 extends GameCanvas {
 	final PlayingScreen playingScreen;
 
-	StartGameAction2(PlayingScreen initialBatch) {
-		this.playingScreen = initialBatch;
+	StartGameAction2(PlayingScreen playingScreen) {
+		this.playingScreen = playingScreen;
 	}
 
 	/**
@@ -15,7 +15,7 @@ final class StartGameAction2 extends GameCanvas {
 	 */
 	public final void execute() {
 		SplashScreen.getInstance().reset();
-		GameUtil.setScreen((TouchScreen) SplashScreen.getInstance(), false);
+		GameUtil.setScreen(SplashScreen.getInstance(), false);
 		PlayingScreen.playPhotoSound(this.playingScreen);
 		this.playingScreen.onHide();
 		new StartGameThread(this).start();

@@ -5,8 +5,8 @@ import com.mg.fishphoto2.main.GameCanvas;
 final class StartMenuAction extends GameCanvas {
 	final PlayingScreen playingScreen;
 
-	StartMenuAction(PlayingScreen initialBatch) {
-		this.playingScreen = initialBatch;
+	StartMenuAction(PlayingScreen playingScreen) {
+		this.playingScreen = playingScreen;
 	}
 
 	/**
@@ -14,7 +14,7 @@ final class StartMenuAction extends GameCanvas {
 	 */
 	public final void execute() {
 		SplashScreen.getInstance().reset();
-		GameUtil.setScreen((TouchScreen) SplashScreen.getInstance(), false);
+		GameUtil.setScreen(SplashScreen.getInstance(), false);
 		PlayingScreen.playPhotoSound(this.playingScreen);
 		this.playingScreen.onHide();
 		new StartMenuThread(this).start();
