@@ -25,52 +25,52 @@ public abstract class AnimatedSprite2 extends Sprite {
         this.frames = frames;
     }
 
-    public AnimatedSprite2(Image image, int x, int y, int depth) {
+    public AnimatedSprite2(Image image, int x, int y, int frameCount) {
         this.image = image;
         setX(x);
         setY(y);
         // -1 draws nothing until the first update picks a frame.
         frameIndex = -1;
         if (image != null) {
-            // depth is the number of cells in the strip; 0 throws ArithmeticException.
-            width = image.getWidth() / depth;
+            // frameCount is the number of cells in the strip; 0 throws ArithmeticException.
+            width = image.getWidth() / frameCount;
             height = image.getHeight();
         }
     }
 
     /**
-     * Moves x by status toward value and returns true once it is reached. With x = 10, value = 13
-     * and status 5, x would become 15, crosses the target and is snapped to 13. A start at the
+     * Moves x by step toward target and returns true once it is reached. With x = 10, target = 13
+     * and step 5, x would become 15, crosses the target and is snapped to 13. A start at the
      * target also returns true.
      */
-    public final boolean approachX(int value, int status) {
-        int o = x > value ? 1 : 0;
-        if (o != 0) {
-            x -= status;
+    public final boolean approachX(int target, int step) {
+        int side = x > target ? 1 : 0;
+        if (side != 0) {
+            x -= step;
         } else {
-            x += status;
+            x += step;
         }
         // overshooting the target snaps onto it
-        if (o != (x > value ? 1 : 0)) {
-            x = value;
+        if (side != (x > target ? 1 : 0)) {
+            x = target;
         }
-        if (x == value) {
+        if (x == target) {
             return true;
         }
         return false;
     }
     
-    public final boolean approachY(int value, int status) {
-        int o = this.y > value ? 1 : 0;
-        if (o != 0) {
-            this.y -= status;
+    public final boolean approachY(int target, int step) {
+        int side = this.y > target ? 1 : 0;
+        if (side != 0) {
+            this.y -= step;
         } else {
-            this.y += status;
+            this.y += step;
         }
-        if (o != (this.y > value ? 1 : 0)) {
-            this.y = value;
+        if (side != (this.y > target ? 1 : 0)) {
+            this.y = target;
         }
-        if (this.y == value) {
+        if (this.y == target) {
             return true;
         }
         return false;

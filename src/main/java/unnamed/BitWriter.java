@@ -11,7 +11,7 @@ public final class BitWriter {
     private String encoded;
     private boolean dirty;
     
-    public BitWriter(int arg0) {
+    public BitWriter(int cellCount) {
         buffer = new byte[150];
         bitPos = 0;
         dirty = false;
@@ -24,40 +24,29 @@ public final class BitWriter {
      * so each cell must start at zero.
      */
     private static byte mergeBits(byte old, int offset, int writebits, int power) {
-        int i = (writebits & masks[power]) << 6 - offset - power;
-        byte returnByte = (byte) (i | old);
-        return returnByte;
+        int bits = (writebits & masks[power]) << 6 - offset - power;
+        return (byte) (bits | old);
     }
     
     // packs the value into 6-bit groups, most significant bits first
     public final void writeBits(int writebits, int power) {
-        byte[] b = buffer;
-        int pos = bitPos;
         int writeLength = 6;
-        int writebits2 = writebits;
-        int power2 = power;
-        byte[] b2 = b;
-        int pos2 = pos;
-        int startByteIndex = pos2 / writeLength;
-        int startBitOffset = pos2 % writeLength;
-        int endByteIndex = (pos2 + power2 - 1) / writeLength;
-        int endBitOffset = (pos2 + power2 - 1) % writeLength;
+        int startByteIndex = bitPos / writeLength;
+        int startBitOffset = bitPos % writeLength;
+        int endByteIndex = (bitPos + power - 1) / writeLength;
+        int endBitOffset = (bitPos + power - 1) % writeLength;
 
-        byte[] buffer;
         if (startByteIndex != endByteIndex) {
-            b2[endByteIndex] = mergeBits(b2[endByteIndex], 0, writebits2, endBitOffset + 1);
-            int i = writebits2 >> endBitOffset + 1;
+            buffer[endByteIndex] = mergeBits(buffer[endByteIndex], 0, writebits, endBitOffset + 1);
+            int rest = writebits >> endBitOffset + 1;
             for (int index = endByteIndex - startByteIndex - 1; index > 0; --index) {
-                b2[startByteIndex + index] = (byte) (i & masks[writeLength]);
-                i >>= writeLength;
+                buffer[startByteIndex + index] = (byte) (rest & masks[writeLength]);
+                rest >>= writeLength;
             }
-            b2[startByteIndex] = mergeBits(b2[startByteIndex], startBitOffset, i, writeLength - startBitOffset);
-            buffer = b2;
+            buffer[startByteIndex] = mergeBits(buffer[startByteIndex], startBitOffset, rest, writeLength - startBitOffset);
         } else {
-            b2[startByteIndex] = mergeBits(b2[startByteIndex], startBitOffset, writebits2, power2);
-            buffer = b2;
+            buffer[startByteIndex] = mergeBits(buffer[startByteIndex], startBitOffset, writebits, power);
         }
-        this.buffer = buffer;
         dirty = true;
         this.bitPos += power;
     }
@@ -65,13 +54,10 @@ public final class BitWriter {
     // each 6-bit group becomes one character
     public final String getEncoded() {
         if (dirty) {
-            byte buf[] = buffer;
-            int len = bitPos;
-            buf = buffer;
-            int byteCount = (len + 5) / 6;
+            int byteCount = (bitPos + 5) / 6;
             StringBuffer sb = new StringBuffer();
             for (int i = 0; i < byteCount; i++) {
-                sb.append("0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ+-".charAt((int) buf[i]));
+                sb.append("0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ+-".charAt(buffer[i]));
             }
             encoded = sb.toString();
             dirty = false;

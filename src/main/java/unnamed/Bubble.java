@@ -7,8 +7,8 @@ import javax.microedition.lcdui.Graphics;
  */
 public final class Bubble extends MapTile
 {
-    public Bubble(final int n, final String s) {
-        super(n, s);
+    public Bubble(final int index, final String name) {
+        super(index, name);
         this.width = this.image.getWidth();
         this.height = this.image.getHeight();
     }

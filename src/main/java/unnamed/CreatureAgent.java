@@ -32,17 +32,17 @@ public class CreatureAgent extends AnimatedSprite2 {
      */
     private Rect bounds = new Rect(0, 0, FishTable.screenWidth,
             FishTable.screenHeight - 20);
-    private int cooldown = 10;
-    private int energy = 0;
+    private int price = 10;
+    private int size = 0;
     private boolean attached;
     protected CreatureGroup group;
-    private int counter = 0;
+    private int fishId = 0;
     private boolean canHunt;
     protected boolean hunting;
     protected int timer;
 
-    public CreatureAgent(Image spriteSheet, int frameW, int frameH, int stage) {
-        super(spriteSheet, frameW, frameH, stage);
+    public CreatureAgent(Image spriteSheet, int x, int y, int frameCount) {
+        super(spriteSheet, x, y, frameCount);
         this.setHomeSize(this.homeWidth, this.homeHeight);
     }
 
@@ -51,8 +51,8 @@ public class CreatureAgent extends AnimatedSprite2 {
      */
     @Override
     public void advance() {
-        int viewX;
-        int viewY;
+        int goalX;
+        int goalY;
         switch (this.sequence) {
             case 0:
                 // These are two separate draws. About 1 tick in 10 turns around instead of moving.
@@ -74,20 +74,20 @@ public class CreatureAgent extends AnimatedSprite2 {
                 this.setHitSize(this.homeWidth, this.homeHeight);
                 return;
             case 1:
-                viewX = this.posX;
-                viewY = this.posY;
+                goalX = this.posX;
+                goalY = this.posY;
                 // If the target lies on the side the creature is not facing, it plays a turn first
                 // and does not move this tick.
                 if (this.transform == 0) {
-                    if (viewX > this.x) {
+                    if (goalX > this.x) {
                         this.reverseTo(2);
                         return;
                     }
-                } else if (viewX < this.x) {
+                } else if (goalX < this.x) {
                     this.reverseTo(2);
                     return;
                 }
-                if (this.stepFraction(viewX, viewY, this.hitWidth, this.hitHeight)) {
+                if (this.stepFraction(goalX, goalY, this.hitWidth, this.hitHeight)) {
                     setDepth(0);
                     return;
                 }
@@ -101,18 +101,18 @@ public class CreatureAgent extends AnimatedSprite2 {
                 }
                 return;
             case 3:
-                viewX = this.posX;
-                viewY = this.posY;
+                goalX = this.posX;
+                goalY = this.posY;
                 if (this.transform == 0) {
-                    if (viewX > this.x) {
+                    if (goalX > this.x) {
                         this.reverseTo(4);
                         return;
                     }
-                } else if (viewX < this.x) {
+                } else if (goalX < this.x) {
                     this.reverseTo(4);
                     return;
                 }
-                if (this.stepFraction(viewX, viewY, this.hitWidth, this.hitHeight)) {
+                if (this.stepFraction(goalX, goalY, this.hitWidth, this.hitHeight)) {
                     // When a flee was a hunt, arrival leads to the wait state for timer ticks
                     // instead of straight back to idle.
                     if (this.hunting) {
@@ -174,8 +174,7 @@ public class CreatureAgent extends AnimatedSprite2 {
         if (tiles == null) {
             return false;
         }
-        int startX = this.getX();
-        int centerX = startX + (this.width >> 1);
+        int centerX = this.getX() + (this.width >> 1);
         int centerY = this.getY() + (this.height >> 2);
         for (int i = 0; i < FishTable.fishCount; i++) {
             if (tiles[i].slot < 2 && this.stage > tiles[i].slot
@@ -255,14 +254,14 @@ public class CreatureAgent extends AnimatedSprite2 {
             if (tiles == null) {
                 return;
             }
-            Rect zone2 = new Rect(pos, this.y, this.width, this.height);
+            Rect body = new Rect(pos, this.y, this.width, this.height);
             MapTile nearest = null;
             int i;
             // look for the closest taller tile to hide in, unless already inside one
             for (i = 0; i < FishTable.fishCount; i++) {
                 // Only tiles taller than the creature, with slot 0 or 1, can hide it.
                 if (tiles[i].getHeight() > this.height && tiles[i].slot < 2) {
-                    if (zone2.intersects(tiles[i].getX(), tiles[i].getY(), tiles[i].getWidth(), tiles[i].getHeight())) {
+                    if (body.intersects(tiles[i].getX(), tiles[i].getY(), tiles[i].getWidth(), tiles[i].getHeight())) {
                         break;
                     }
                     if (nearest == null) {
@@ -351,21 +350,21 @@ public class CreatureAgent extends AnimatedSprite2 {
 
     /**
      * This turns the speedX and targetY offsets into an absolute target. posY is clamped into
-     * [footerHeight, bottom of bounds − footerHeight], and the band grows by stageY when the
+     * [marginY, bottom of bounds − marginY], and the band grows by stageY when the
      * creature is attached to a group.
      */
     protected final void placeAt(int anchorX, int anchorY) {
         this.posY = anchorY + this.targetY;
-        int footerHeight = this.height;
-        int widthAdj = this.width;
+        int marginY = this.height;
+        int marginX = this.width;
         if (this.attached && this.group != null) {
-            footerHeight += this.group.getStageY();
-            widthAdj += this.group.getStageX();
+            marginY += this.group.getStageY();
+            marginX += this.group.getStageX();
         }
-        if (this.posY < footerHeight) {
-            this.posY = footerHeight;
-        } else if (this.posY > this.bounds.y + this.bounds.height - footerHeight) {
-            this.posY = this.bounds.y + this.bounds.height - footerHeight;
+        if (this.posY < marginY) {
+            this.posY = marginY;
+        } else if (this.posY > this.bounds.y + this.bounds.height - marginY) {
+            this.posY = this.bounds.y + this.bounds.height - marginY;
         }
         if (this.transform == 0) {
             this.posX = anchorX - this.speedX;
@@ -374,7 +373,7 @@ public class CreatureAgent extends AnimatedSprite2 {
             }
         } else {
             this.posX = anchorX + this.speedX;
-            if (this.posX > 0x7FFFFFFF - widthAdj) {
+            if (this.posX > 0x7FFFFFFF - marginX) {
                 this.posX = anchorX - this.speedX;
             }
         }
@@ -448,19 +447,19 @@ public class CreatureAgent extends AnimatedSprite2 {
     }
 
     public final int getCooldown() {
-        return this.cooldown;
+        return this.price;
     }
 
     public final void setCooldown(int value) {
-        this.cooldown = value;
+        this.price = value;
     }
 
     public final int getEnergy() {
-        return this.energy;
+        return this.size;
     }
 
     public final void setEnergy(int value) {
-        this.energy = value;
+        this.size = value;
     }
 
     public final void setAttached(boolean value) {
@@ -472,11 +471,11 @@ public class CreatureAgent extends AnimatedSprite2 {
     }
 
     public final int getCounter() {
-        return this.counter;
+        return this.fishId;
     }
 
     public final void setCounter(int value) {
-        this.counter = value;
+        this.fishId = value;
     }
 
     public final void setCanHunt(boolean value) {

@@ -44,11 +44,11 @@ public class Fish
         catch (RecordStoreFullException ex) {
             ex.printStackTrace();
         }
-        catch (RecordStoreNotFoundException ex2) {
-            ex2.printStackTrace();
+        catch (RecordStoreNotFoundException ex) {
+            ex.printStackTrace();
         }
-        catch (RecordStoreException ex3) {
-            ex3.printStackTrace();
+        catch (RecordStoreException ex) {
+            ex.printStackTrace();
         }
         return data;
     }
@@ -71,11 +71,11 @@ public class Fish
         catch (RecordStoreFullException ex) {
             ex.printStackTrace();
         }
-        catch (RecordStoreNotFoundException ex2) {
-            ex2.printStackTrace();
+        catch (RecordStoreNotFoundException ex) {
+            ex.printStackTrace();
         }
-        catch (RecordStoreException ex3) {
-            ex3.printStackTrace();
+        catch (RecordStoreException ex) {
+            ex.printStackTrace();
         }
     }
     
@@ -84,8 +84,8 @@ public class Fish
      * listRecordStores returns null when no stores exist.
      */
     public static boolean recordExists(final String name) {
-        final String[] names;
-        if ((names = RecordStore.listRecordStores()) == null) {
+        final String[] names = RecordStore.listRecordStores();
+        if (names == null) {
             return false;
         }
         for (int i = 0; i < names.length; ++i) {
@@ -107,8 +107,8 @@ public class Fish
         catch (RecordStoreNotFoundException ex) {
             ex.printStackTrace();
         }
-        catch (RecordStoreException ex2) {
-            ex2.printStackTrace();
+        catch (RecordStoreException ex) {
+            ex.printStackTrace();
         }
     }
     
@@ -169,15 +169,15 @@ public class Fish
         if (this.popped) {
             return;
         }
-        // Frames are 7x7 cells side by side. Anchor 20 is TOP|LEFT.
-        GameUtil.drawRegion(graphics, Fish.bubbleImage, 7 * this.frame, 0, 7, 7, this.posX + this.swayX, this.posY - this.riseOffset, 20);
+        // Frames are 7x7 cells side by side.
+        GameUtil.drawRegion(graphics, Fish.bubbleImage, 7 * this.frame, 0, 7, 7, this.posX + this.swayX, this.posY - this.riseOffset, Graphics.TOP | Graphics.LEFT);
     }
     
     public void draw(final Graphics graphics, final int offsetX, final int offsetY) {
         if (this.popped) {
             return;
         }
-        GameUtil.drawRegion(graphics, Fish.bubbleImage, 7 * this.frame, 0, 7, 7, offsetX + this.posX + this.swayX, offsetY + this.posY - this.riseOffset, 20);
+        GameUtil.drawRegion(graphics, Fish.bubbleImage, 7 * this.frame, 0, 7, 7, offsetX + this.posX + this.swayX, offsetY + this.posY - this.riseOffset, Graphics.TOP | Graphics.LEFT);
     }
     
     public void setListener(final GameCanvas listener) {

@@ -66,9 +66,9 @@ public final class Fish2 extends Sprite {
      * keeps negative offsets negative.
      */
     public final int getWrappedX() {
-        int tmp = x / 100 - stage.getX() - (width >> 1);
-        tmp %= stage.getWidth();
-        return tmp + (width >> 1);
+        int offset = x / 100 - stage.getX() - (width >> 1);
+        offset %= stage.getWidth();
+        return offset + (width >> 1);
     }
 
     public final int getRelativeY() {
@@ -132,16 +132,16 @@ public final class Fish2 extends Sprite {
 
     public final void paint(Graphics graphics) {
         // Frame 0 is always drawn. When hasCopy is set, frame 1 or 2 is drawn over it.
-        GameUtil.drawRegion(graphics, image, 0, 0, width, height, x / 100, y / 100, 3);
+        GameUtil.drawRegion(graphics, image, 0, 0, width, height, x / 100, y / 100, Graphics.VCENTER | Graphics.HCENTER);
         if (active) {
-            int tmpX = x / 100 - (width >> 1) + 5;
-            int tmpY = y / 100 + (height >> 1) + 2;
-            GameUtil.drawRegion(graphics, timeImage, 0, 0, timeWidth, timeHeight, tmpX, tmpY, 0);
-            GameUtil.drawRegion(graphics, timeImage, 0, timeHeight, timerOffset, timeHeight, tmpX, tmpY, 0);
+            int barX = x / 100 - (width >> 1) + 5;
+            int barY = y / 100 + (height >> 1) + 2;
+            GameUtil.drawRegion(graphics, timeImage, 0, 0, timeWidth, timeHeight, barX, barY, 0);
+            GameUtil.drawRegion(graphics, timeImage, 0, timeHeight, timerOffset, timeHeight, barX, barY, 0);
         }
 
         if (hasCopy) {
-            GameUtil.drawRegion(graphics, image, width * frameIndex, 0, width, height, x / 100, y / 100, 3);
+            GameUtil.drawRegion(graphics, image, width * frameIndex, 0, width, height, x / 100, y / 100, Graphics.VCENTER | Graphics.HCENTER);
         }
 
     }

@@ -11,13 +11,13 @@ public final class FishGroup extends Sprite
   private Fish fishes[];
   private GameCanvas listener;
   private int timer;
-  private int spread;
+  private int riseLimit;
 
-  public FishGroup(int x, int y, int spread)
+  public FishGroup(int x, int y, int riseLimit)
   {
     setX(x);
     setY(y);
-    this.spread = spread;
+    this.riseLimit = riseLimit;
 
     listener = new FishGroupListener(this);
     fishes = new Fish[5];
@@ -25,7 +25,7 @@ public final class FishGroup extends Sprite
     int fishX = this.x - 20;
     for (int i = 0; i < fishes.length; i++)
     {
-      fishes[i] = new Fish(fishX + i * 10, this.y, this.spread);
+      fishes[i] = new Fish(fishX + i * 10, this.y, this.riseLimit);
       fishes[i].setListener(listener);
     }
 

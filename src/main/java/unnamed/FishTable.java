@@ -77,16 +77,16 @@ public final class FishTable implements LayoutTable {
 		}
 	}
 	private static void loadUnlocks(){
-		ByteArrayInputStream baos=new ByteArrayInputStream(Fish.readRecord("UnlockedFishes"));
-		DataInputStream dos=new DataInputStream(baos);
+		ByteArrayInputStream bais=new ByteArrayInputStream(Fish.readRecord("UnlockedFishes"));
+		DataInputStream dis=new DataInputStream(bais);
 		try{
 			// If the stored record is shorter than fishUnlocked, the read throws and is only
 			// printed, and the remaining entries keep their old values.
 			for(int i=0;i<fishUnlocked.length;i++){
-				fishUnlocked[i]=dos.readBoolean();
+				fishUnlocked[i]=dis.readBoolean();
 			}
-			baos.close();
-			dos.close();
+			bais.close();
+			dis.close();
 
 		}catch(IOException ioe){ioe.printStackTrace();}
 	}
@@ -113,32 +113,32 @@ public final class FishTable implements LayoutTable {
      * Builds a group of fish of the given type, with their sprite,
      * animation frames and swimming areas set up.
      **/
-	public static CreatureAgent[ ] createFish(int fishID, int count, GameCanvas gmCanvas){
+	public static CreatureAgent[ ] createFish(int fishID, int count, GameCanvas listener){
 		CreatureAgent[ ] group=new CreatureAgent[count];
 		int[][] frames={{0},{0,0,0,0,0,1,1,1,1,1},{2,2,2,2,2,0,0},{0,1},{2,0,0},{0,0,0,0,1,1,1,1}};
-		Image shWeareImage =null;
+		Image sheetImage =null;
 		try{
-			shWeareImage = ImageLoader.load("/graphics/fish/"+fishID+".png");
+			sheetImage = ImageLoader.load("/graphics/fish/"+fishID+".png");
 		}catch(Exception e){System.out.println( "null roi");}
 
 		int width=0;
 		int height=0;
 
-		if(shWeareImage!=null){
+		if(sheetImage!=null){
 			// Each sheet is read as three frames side by side, so width is one frame. If loading
 			// failed, width and height stay 0 and the group's stage size becomes 0.
-			width=shWeareImage.getWidth()/3;
-			height=shWeareImage.getHeight();
+			width=sheetImage.getWidth()/3;
+			height=sheetImage.getHeight();
 		}
 
-		CreatureGroup raptor=new CreatureGroup();
+		CreatureGroup creatureGroup=new CreatureGroup();
 		// The stage grows with the group size, e.g. count 6 with 20-pixel frames gives (6/2+1)*20
 		// = 80 wide and (6/4+1)*height = 2 frames tall.
-		raptor.setStageX((count/2+1)*width);
-		raptor.setStageY((count/4+1)*height);
+		creatureGroup.setStageX((count/2+1)*width);
+		creatureGroup.setStageY((count/4+1)*height);
 
 		int areaWidth=10;
-		boolean hasHat=false;
+		boolean canHunt=false;
 
 		switch(fishID){
 			case 0:
@@ -153,31 +153,31 @@ public final class FishTable implements LayoutTable {
 						{3,4,4,4,4,5,5,5}
 				};
 				for(int i=0;i<count;i++){
-					group[i]=new TimedFishBonus(shWeareImage, 0, 0, frameCounts[fishID]);
-					((TimedFishBonus)group[i]).setListener(gmCanvas);
+					group[i]=new TimedFishBonus(sheetImage, 0, 0, frameCounts[fishID]);
+					((TimedFishBonus)group[i]).setListener(listener);
 
 				}
 				break;
 			case 1: areaWidth =20;break;
 			case 2: areaWidth =10;break;
 			case 3: areaWidth =20;break;
-			// Case 4 falls through into case 24, so fish 4 gets hasHat and also an areaWidth of
+			// Case 4 falls through into case 24, so fish 4 gets canHunt and also an areaWidth of
 			// 10.
-			case 4: hasHat=true;
+			case 4: canHunt=true;
 			case 24: areaWidth =10;break;
 			case 5: areaWidth =10;break;
 			case 6: areaWidth =20;break;
 			case 7: areaWidth =10;break;
 			case 8: areaWidth =20;break;
 			case 9: areaWidth =10;break;
-			case 10: hasHat=true;areaWidth =20;break;
+			case 10: canHunt=true;areaWidth =20;break;
 			case 11: areaWidth =20;break;
 			case 12: areaWidth =10;break;
 			case 13: areaWidth =20;break;
 			case 14: areaWidth =20;break;
 			case 15: areaWidth =10;break;
 			case 16: areaWidth =20;break;
-			case 17: hasHat=true;areaWidth =20;
+			case 17: canHunt=true;areaWidth =20;
 				frames=new int[][]{
 						{0},
 						{0,0,0,0,0,0,0,0,0,0,0,1,1,1,1,1,1,1,2,2,2,2,2,2},
@@ -208,7 +208,7 @@ public final class FishTable implements LayoutTable {
 						{0,0,1,1,2,2,2}
 				};
 				for(int i=0;i<count;i++){
-					group[i]=new WanderingSprite(shWeareImage, 0, 0, frameCounts[fishID]);
+					group[i]=new WanderingSprite(sheetImage, 0, 0, frameCounts[fishID]);
 
 				}
 				break;
@@ -237,8 +237,8 @@ public final class FishTable implements LayoutTable {
 						{2,2,3,3,4,4,4}
 				};
 				for(int i=0;i<count;i++){
-					group[i]=new TimedFishBonusAlt(shWeareImage, 0, 0, frameCounts[fishID]);
-					((TimedFishBonusAlt)group[i]).setListener(gmCanvas);
+					group[i]=new TimedFishBonusAlt(sheetImage, 0, 0, frameCounts[fishID]);
+					((TimedFishBonusAlt)group[i]).setListener(listener);
 
 				}
 				break;
@@ -262,17 +262,17 @@ public final class FishTable implements LayoutTable {
 			if(groupedFish[fishID]){
 				// The leader always gets 3 frames, whatever frameCounts holds for this type. Only
 				// group[0] is attached to the group; the followers just share it.
-				group[0]=new CreatureAgent(shWeareImage, 0, 0,3);
+				group[0]=new CreatureAgent(sheetImage, 0, 0,3);
 				group[0].setAttached(true);
-				group[0].setGroup(raptor);
+				group[0].setGroup(creatureGroup);
 				for(int i=1;i<count;i++){
-					group[i]=new FollowerFish(shWeareImage, 0, 0, frameCounts[fishID]);
-					group[i].setGroup(raptor);
+					group[i]=new FollowerFish(sheetImage, 0, 0, frameCounts[fishID]);
+					group[i].setGroup(creatureGroup);
 				}
-				raptor.setCreatures(group);
+				creatureGroup.setCreatures(group);
 			}else{
 				for(int i=0;i<count;i++){
-					group[i]=new CreatureAgent(shWeareImage, 0, 0,frameCounts[fishID]);
+					group[i]=new CreatureAgent(sheetImage, 0, 0,frameCounts[fishID]);
 				}
 			}
 		}
@@ -283,7 +283,7 @@ public final class FishTable implements LayoutTable {
 			group[i].setCounter(fishID);
 			group[i].setCooldown(fishPrices[fishID]);
 			group[i].setEnergy(fishSizes[fishID]);
-			group[i].setCanHunt(hasHat);
+			group[i].setCanHunt(canHunt);
 			group[i].setDepth(0);
 			group[i].setFrames(frames);
 			group[i].setLooping(true);
@@ -313,27 +313,27 @@ public final class FishTable implements LayoutTable {
 		return GameText.fishNames[index];
 	}
 
-	public static Rect[] subtractRect(Rect ob1,Rect ob2){
+	public static Rect[] subtractRect(Rect rect,Rect bounds){
 		Rect[] rects;
-		if(ob1.x<ob2.x){
+		if(rect.x<bounds.x){
 			rects=new Rect[2];
-			// This is the overhang past ob2's left edge, e.g. ob1 (-10, w 30) against ob2 (0, w
-			// 100) gives (0, w 20) and (90, w 10).
-			int overhang=ob2.x-ob1.x;
-			rects[0]=new Rect(ob2.x,ob1.y,ob1.width-overhang,ob1.height);
-			rects[1]=new Rect(ob2.x+ob2.width-overhang,ob1.y,overhang,ob1.height);
+			// This is the overhang past the left edge of bounds, e.g. rect (-10, w 30) against bounds
+			// (0, w 100) gives (0, w 20) and (90, w 10).
+			int overhang=bounds.x-rect.x;
+			rects[0]=new Rect(bounds.x,rect.y,rect.width-overhang,rect.height);
+			rects[1]=new Rect(bounds.x+bounds.width-overhang,rect.y,overhang,rect.height);
 		}else{
-			// This is the overhang past ob2's right edge, e.g. ob1 (90, w 30) against ob2 (0, w
-			// 100) gives 20, which splits into (90, w 10) and (0, w 20).
-			int excess=ob1.x+ob1.width-(ob2.x+ob2.width);
+			// This is the overhang past the right edge of bounds, e.g. rect (90, w 30) against bounds
+			// (0, w 100) gives 20, which splits into (90, w 10) and (0, w 20).
+			int excess=rect.x+rect.width-(bounds.x+bounds.width);
 			if(excess>0){
 				rects=new Rect[2];
-				rects[0]=new Rect(ob1.x,ob1.y,ob1.width-excess,ob1.height);
-				rects[1]=new Rect(ob2.x,ob1.y,excess,ob1.height);
+				rects[0]=new Rect(rect.x,rect.y,rect.width-excess,rect.height);
+				rects[1]=new Rect(bounds.x,rect.y,excess,rect.height);
 			}else{
 				rects=new Rect[1];
-				// When ob1 fits inside ob2, the same object is returned, not a copy.
-				rects[0]=ob1;
+				// When rect fits inside bounds, the same object is returned, not a copy.
+				rects[0]=rect;
 			}
 		}
 		return rects;

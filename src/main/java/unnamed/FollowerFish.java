@@ -9,8 +9,8 @@ import javax.microedition.lcdui.Image;
  */
 public final class FollowerFish extends CreatureAgent {
 
-    public FollowerFish(Image spriteSheet, int frameW, int frameH, int stage) {
-        super(spriteSheet, 0, 0, stage);
+    public FollowerFish(Image spriteSheet, int frameW, int frameH, int frameCount) {
+        super(spriteSheet, 0, 0, frameCount);
     }
 
     public final void advance() {

@@ -14,9 +14,9 @@ public final class MapScene extends Sprite {
     private MapTile[] decorations;
     private boolean showFish;
     private CreatureAgent[] fish;
-    private FishGroup[] buttons;
+    private FishGroup[] bubbleGroups;
     private Image banner;
-    private int hudX;
+    private int bannerX;
     
     public final void setShowFish(boolean showFish) {
         this.showFish = showFish;
@@ -39,9 +39,9 @@ public final class MapScene extends Sprite {
         // narrower than 240 give a negative offset.
         int offset = (GameUtil.screenWidth - 240) / 2;
         waterLayer = new BubbleField(-20, -10, GameUtil.screenWidth + 20, GameUtil.screenHeight - 120, 15);
-        buttons = new FishGroup[2];
-        buttons[0] = new FishGroup(offset + 44, GameUtil.screenHeight - 40, GameUtil.screenHeight);
-        buttons[1] = new FishGroup(offset + 213, GameUtil.screenHeight - 20, GameUtil.screenHeight);
+        bubbleGroups = new FishGroup[2];
+        bubbleGroups[0] = new FishGroup(offset + 44, GameUtil.screenHeight - 40, GameUtil.screenHeight);
+        bubbleGroups[1] = new FishGroup(offset + 213, GameUtil.screenHeight - 20, GameUtil.screenHeight);
         // Between 6 and 8 fish, all of one type drawn from ids.
         int count = 6 + MathUtils.randomBelow(3);
         fish = new CreatureAgent[count];
@@ -51,23 +51,23 @@ public final class MapScene extends Sprite {
         int j = 0;
         // fish come singly or in schools of 3 to 5
         while (remaining > 0) {
-            int current = 1;
+            int groupSize = 1;
             // A school is tried only while at least 3 fish remain, so every school has 3 to 5
             // members. Its size is capped at what remains: 4 remaining and a draw of 5 gives a
             // school of 4. The groups add up to exactly fish.length, so j stays in range.
             if (remaining > 2 && MathUtils.randomBelow(2) == 0) {
-                int fallback = 3 + MathUtils.randomBelow(3);
-                if (fallback > remaining) {
+                int schoolSize = 3 + MathUtils.randomBelow(3);
+                if (schoolSize > remaining) {
 
-                    fallback = remaining;
+                    schoolSize = remaining;
                 }
-                current = fallback;
+                groupSize = schoolSize;
             }
-            CreatureAgent[] build = FishTable.createFish(type, current, null);
-            remaining -= current;
-            System.out.println(current);
-            for (int i = 0; i < current; i++) {
-                fish[j++] = build[i];
+            CreatureAgent[] group = FishTable.createFish(type, groupSize, null);
+            remaining -= groupSize;
+            System.out.println(groupSize);
+            for (int i = 0; i < groupSize; i++) {
+                fish[j++] = group[i];
             }
         }
 
@@ -87,61 +87,61 @@ public final class MapScene extends Sprite {
         }
 
         // Ground line 25 px above the bottom, the same y at which the banner is drawn.
-        int v = GameUtil.screenHeight - 25;
-        int v2 = (offset - 10);
-        int v3 = (offset + 185);
+        int groundY = GameUtil.screenHeight - 25;
+        int firstRowX = offset - 10;
+        int secondRowX = offset + 185;
         rocks = new MapTile[4];
         rocks[0] = MapTile.create(LayoutTable.entries[33][0]);
         rocks[0].x = (offset + 56);
-        rocks[0].y = (v - 104);
+        rocks[0].y = (groundY - 104);
         rocks[1] = MapTile.create(LayoutTable.entries[33][0]);
         rocks[1].x = (offset + 99);
-        rocks[1].y = (v - 91);
+        rocks[1].y = (groundY - 91);
         rocks[2] = MapTile.create(LayoutTable.entries[33][0]);
         rocks[2].x = (offset + 148);
-        rocks[2].y = (v - 104);
+        rocks[2].y = (groundY - 104);
         rocks[3] = MapTile.create(LayoutTable.entries[34][0]);
         rocks[3].x = (offset + 191);
-        rocks[3].y = (v - 101);
+        rocks[3].y = (groundY - 101);
 
-        int i2 = 0;
+        int next = 0;
         // Twelve slots must match the pieces added below: 2 fixed, 5 in a row, 1, 3 in a row, 1.
         decorations = new MapTile[12];
-        decorations[i2] = MapTile.create(LayoutTable.entries[53][0]);
-        decorations[i2].x = (offset + 167);
-        decorations[i2].y = (v - 45);
-        i2++;
-        decorations[i2] = MapTile.create(LayoutTable.entries[52][0]);
-        decorations[i2].x = (offset + 100);
-        decorations[i2].y = (v - 62);
-        i2++;
+        decorations[next] = MapTile.create(LayoutTable.entries[53][0]);
+        decorations[next].x = (offset + 167);
+        decorations[next].y = (groundY - 45);
+        next++;
+        decorations[next] = MapTile.create(LayoutTable.entries[52][0]);
+        decorations[next].x = (offset + 100);
+        decorations[next].y = (groundY - 62);
+        next++;
 
         for (int i = 0; i < 5; i++) {
-            decorations[i2] = MapTile.create(LayoutTable.entries[MathUtils.randomBelow(4)][0]);
+            decorations[next] = MapTile.create(LayoutTable.entries[MathUtils.randomBelow(4)][0]);
             // A row spaced 20 px apart, starting 10 px left of the layout.
-            decorations[i2].x = v2 + i * 20;
+            decorations[next].x = firstRowX + i * 20;
 
             // The Java remainder keeps the sign of randomInt(), so the vertical jitter stays under
             // 15 px either way.
-            decorations[i2].y = v - decorations[i2].height + MathUtils.randomInt() % 15;
+            decorations[next].y = groundY - decorations[next].height + MathUtils.randomInt() % 15;
 
-            i2++;
+            next++;
         }
-        decorations[i2] = MapTile.create(LayoutTable.entries[MathUtils.randomBelow(4)][0]);
-        decorations[i2].x = offset + 146;
-        decorations[i2].y = v - 9 - decorations[i2].height;
-        i2++;
+        decorations[next] = MapTile.create(LayoutTable.entries[MathUtils.randomBelow(4)][0]);
+        decorations[next].x = offset + 146;
+        decorations[next].y = groundY - 9 - decorations[next].height;
+        next++;
         for (int i = 0; i < 3; i++) {
-            decorations[i2] = MapTile.create(LayoutTable.entries[MathUtils.randomBelow(4)][0]);
-            decorations[i2].x = v3 + i * 20;
-            decorations[i2].y = v + 10 - decorations[i2].height + MathUtils.randomInt() % 15;
+            decorations[next] = MapTile.create(LayoutTable.entries[MathUtils.randomBelow(4)][0]);
+            decorations[next].x = secondRowX + i * 20;
+            decorations[next].y = groundY + 10 - decorations[next].height + MathUtils.randomInt() % 15;
 
-            i2++;
+            next++;
         }
-        decorations[i2] = MapTile.create(LayoutTable.entries[54][0]);
-        decorations[i2].x = offset + 123;
-        decorations[i2].y = v - 19;
-        hudX = offset + 54;
+        decorations[next] = MapTile.create(LayoutTable.entries[54][0]);
+        decorations[next].x = offset + 123;
+        decorations[next].y = groundY - 19;
+        bannerX = offset + 54;
     }
 
     @Override
@@ -158,18 +158,18 @@ public final class MapScene extends Sprite {
         canvas.setColor(2044381);
         canvas.fillRect(0, 0, GameUtil.screenWidth, GameUtil.screenHeight);
         for (int i = 0; i < 2; i++) {
-            int v = GameUtil.screenHeight - (1 - i) * 80;
+            int stripBottom = GameUtil.screenHeight - (1 - i) * 80;
             // The <= test adds one more tile when the width is an exact multiple of the tile
             // width.
             for (int j = 0; j <= GameUtil.screenWidth; j += waves[i].getWidth()) {
-                canvas.drawImage(waves[i], j, v, Graphics.BOTTOM | Graphics.LEFT);
+                canvas.drawImage(waves[i], j, stripBottom, Graphics.BOTTOM | Graphics.LEFT);
             }
         }
     }
 
     /**
-     * Draw order sets the layering: decorations cover fish, and the buttons are painted last, on
-     * top of everything.
+     * Draw order sets the layering: decorations cover fish, and the bubble groups are painted last,
+     * on top of everything.
      */
     public final void drawObjects(Graphics canvas) {
         waterLayer.paint(canvas);
@@ -184,9 +184,9 @@ public final class MapScene extends Sprite {
         for (int i = 0; i < decorations.length; i++) {
             decorations[i].paint(canvas);
         }
-        canvas.drawImage(banner, hudX, GameUtil.screenHeight - 25, Graphics.TOP | Graphics.LEFT);
-        for (int k = 0; k < buttons.length; k++) {
-            buttons[k].paint(canvas);
+        canvas.drawImage(banner, bannerX, GameUtil.screenHeight - 25, Graphics.TOP | Graphics.LEFT);
+        for (int k = 0; k < bubbleGroups.length; k++) {
+            bubbleGroups[k].paint(canvas);
         }
     }
 
@@ -206,8 +206,8 @@ public final class MapScene extends Sprite {
         for (int j = 0; j < rocks.length; j++) {
             rocks[j].update();
         }
-        for (int k = 0; k < buttons.length; k++) {
-            buttons[k].update();
+        for (int k = 0; k < bubbleGroups.length; k++) {
+            bubbleGroups[k].update();
         }
     }
 }

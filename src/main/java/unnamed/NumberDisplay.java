@@ -79,13 +79,13 @@ public final class NumberDisplay extends Sprite {
      * Digits are drawn right to left, ending at x. The do-while loop makes 0 still draw one digit.
      */
     public final void paint(Graphics graphics) {
-        int tmp = displayValue;
+        int remaining = displayValue;
         int xPos = getX();
         do {
-            final int digit = tmp % 10;
-            tmp /= 10;
+            final int digit = remaining % 10;
+            remaining /= 10;
             GameUtil.drawRegion(graphics, digitImage, digitOffsets[digit], 0, digitWidths[digit], digitImage.getHeight(), xPos -= digitWidths[digit], getY(), 0);
-        } while (tmp > 0);
+        } while (remaining > 0);
     }
 
     /**
@@ -93,23 +93,23 @@ public final class NumberDisplay extends Sprite {
      * pixels transparent.
      */
     public final Image toImage() {
-        int tmp = targetValue;
+        int toMeasure = targetValue;
         int totalWidth = 0;
         do {
-            final int digit = tmp % 10;
-            tmp /= 10;
+            final int digit = toMeasure % 10;
+            toMeasure /= 10;
             totalWidth += digitWidths[digit];
-        } while (tmp > 0);
+        } while (toMeasure > 0);
         final Image cacheImage = Image.createImage(totalWidth, digitImage.getHeight());
         final int[] pixels = new int[cacheImage.getWidth() * cacheImage.getHeight()];
         final Graphics cacheGraphics = cacheImage.getGraphics();
-        int tmp2 = targetValue;
+        int toDraw = targetValue;
         int xPos = cacheImage.getWidth();
         do {
-            final int digit = tmp2 % 10;
-            tmp2 /= 10;
+            final int digit = toDraw % 10;
+            toDraw /= 10;
             GameUtil.drawRegion(cacheGraphics, digitImage, digitOffsets[digit], 0, digitWidths[digit], digitImage.getHeight(), xPos -= digitWidths[digit], 0, 0);
-        } while (tmp2 > 0);
+        } while (toDraw > 0);
         cacheImage.getRGB(pixels, 0, cacheImage.getWidth(), 0, 0, cacheImage.getWidth(), cacheImage.getHeight());
         for (int i = 0; i < pixels.length; i++) {
             final int color = pixels[i];
@@ -117,7 +117,6 @@ public final class NumberDisplay extends Sprite {
             // image built below.
             if ((color & 16777215) == 16777215) pixels[i] = color & 16777215;
         }
-        final Image resultImage = Image.createRGBImage(pixels, cacheImage.getWidth(), cacheImage.getHeight(), true);
-        return resultImage;
+        return Image.createRGBImage(pixels, cacheImage.getWidth(), cacheImage.getHeight(), true);
     }
 }

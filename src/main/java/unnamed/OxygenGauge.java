@@ -22,8 +22,8 @@ public final class OxygenGauge extends Sprite {
 		return this.limit;
 	}
 
-	public final void setTarget(int targetRemaining) {
-		this.limit = targetRemaining;
+	public final void setTarget(int limit) {
+		this.limit = limit;
 		// Forces the icon visible, so a blink cannot leave it hidden.
 		this.visible = true;
 	}

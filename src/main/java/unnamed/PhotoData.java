@@ -1,7 +1,5 @@
 package unnamed;
 
-import javax.microedition.lcdui.Displayable;
-
 /**
  * A snapshot of fish, items and layer positions, turned into a short text code by toString() or
  * encode().
@@ -68,8 +66,8 @@ public final class PhotoData {
         }
         for (int i = 0; i < count; i++) {
             CreatureAgent fish = (CreatureAgent) objectList.get(i);
-            // If the fish plus width2 lies left of the screen's right edge, x is taken from that
-            // shifted copy.
+            // If the fish shifted by the stage width lies left of the screen's right edge, x is
+            // taken from that shifted copy.
             if (stageManager.getX() + stageManager.getWidth() + fish.getX() < GameUtil.screenWidth) {
                 fishX[i] = layerX[3] - (stageManager.getWidth() + fish.getX());
             } else {
@@ -91,17 +89,17 @@ public final class PhotoData {
         itemDeep = new int[objectList.size()];
         itemFlip = new int[objectList.size()];
         for (int i = 0; i < objectList.size(); i++) {
-            AnimatedBackground depth = (AnimatedBackground) objectList.get(i);
+            AnimatedBackground item = (AnimatedBackground) objectList.get(i);
             // The same wrap rule as for fish.
-            if (stageManager.getX() + stageManager.getWidth() + depth.getX() < GameUtil.screenWidth) {
-                itemX[i] = layerX[3] - (stageManager.getWidth() + depth.getX());
+            if (stageManager.getX() + stageManager.getWidth() + item.getX() < GameUtil.screenWidth) {
+                itemX[i] = layerX[3] - (stageManager.getWidth() + item.getX());
             } else {
-                itemX[i] = layerX[3] - depth.getX();
+                itemX[i] = layerX[3] - item.getX();
             }
-            itemY[i] = layerY[3] - depth.getY();
-            itemType[i] = depth.variant;
-            itemDeep[i] = 2 - depth.slot;
-            if (depth.mirrored) {
+            itemY[i] = layerY[3] - item.getY();
+            itemType[i] = item.variant;
+            itemDeep[i] = 2 - item.slot;
+            if (item.mirrored) {
                 itemFlip[i] = 1;
             } else {
                 itemFlip[i] = 0;
@@ -177,10 +175,10 @@ public final class PhotoData {
         BitWriter bw = new BitWriter(150);
         bw.writeBits(mapId, 4);
         // A displayable wider than 320 writes screenWidth instead; 9 bits hold up to 511.
-        if (((Displayable) GameUtil.getCanvas()).getWidth() > 320) {
+        if (GameUtil.getCanvas().getWidth() > 320) {
             bw.writeBits(GameUtil.screenWidth, 9);
         } else {
-            bw.writeBits(((Displayable) GameUtil.getCanvas()).getWidth(), 9);
+            bw.writeBits(GameUtil.getCanvas().getWidth(), 9);
         }
         bw.writeBits(GameUtil.screenHeight, 9);
         for (int i = 0; i < layerX.length; i++) {

@@ -22,8 +22,8 @@ public class PlayingScreen extends TouchScreen {
 	private int roundScore;
 	private int bestScore;
 	private StageManager map;
-	private OxygenGauge coinCounter;
-	private int tickCount2;
+	private OxygenGauge oxygenGauge;
+	private int stateTicks;
 	private Image snapshot;
 	private Image photo;
 	public String themeMusic;
@@ -41,29 +41,29 @@ public class PlayingScreen extends TouchScreen {
 	private Image useThenhandoiImage;
 	private boolean resultReady;
 	private boolean[] caughtFlags;
-	private static final int[] scoreSteps = new int[] {30, 25, 20, 15, 10, 5};
+	private static final int[] bonusSeconds = new int[] {30, 25, 20, 15, 10, 5};
 	private int milestoneIndex;
 	private int milestoneThreshold;
 	private boolean[] blinkFlags;
-	private FloatingScoreText speechBubble;
+	private FloatingScoreText floatingScore;
 	private long startTime;
 	private ObjectList bonusItems;
 	private int fishSpawnCount;
 	private int openTime;
 	private boolean treasureFound;
-	private int randomFishIndex;
+	private int mapPieceSlot;
 	private int targetFish;
 	private int slowTimer;
 	private int blinkPhase;
 	private boolean blinkOn;
-	private int blueCount;
+	private int piecesFound;
 	private PhotoData previousBatch;
 	private PhotoData currentBatch;
 	private PhotoData resultBatch;
-	private int hintCount;
+	private int poisonDropsLeft;
 	private int luckyWheelSpins;
-	private int photoBonusLeft;
-	private int boxBonusLeft;
+	private int boxDropsLeft;
+	private int photoGiftDropsLeft;
 	private boolean hasWheelItem;
 	private boolean hasBoxItem;
 	private boolean firstRound;
@@ -73,12 +73,12 @@ public class PlayingScreen extends TouchScreen {
 	private Image lifeIcon;
 	private boolean finalLevel;
 	private Image starImage;
-	private int photoFrame;
-	private boolean showWheelHint;
+	private int starFrame;
+	private boolean showStarHint;
 	private int chestsLeft;
-	private int[] fishCounts;
-	private MenuButton dialogOkCommand;
-	private MenuButton dialogHintCommand;
+	private int[] itemCounts;
+	private MenuButton missionButton;
+	private MenuButton backgroundPhotoButton;
 
 	public PlayingScreen(int level) {
 		try {
@@ -98,23 +98,23 @@ public class PlayingScreen extends TouchScreen {
 			GameUtil.paused = false;
 			GameUtil.active = true;
 			this.startTime = System.currentTimeMillis();
-			this.blueCount = 0;
+			this.piecesFound = 0;
 			boolean[] slotFlags = Settings.getSlotFlags();
 
 			for (int i = 0; i < slotFlags.length; i++) {
 				if (slotFlags[i]) {
-					this.blueCount++;
+					this.piecesFound++;
 				}
 			}
 
 			// More set slot flags mean more chests before the treasure. For example, 5 flags give
 			// 5..7, and 12 or more give 9..11.
 			if (this.levelId < 19) {
-				if (this.blueCount < 4) {
+				if (this.piecesFound < 4) {
 					this.openTime = MathUtils.randomBelow(3) + 3;
-				} else if (this.blueCount < 8) {
+				} else if (this.piecesFound < 8) {
 					this.openTime = MathUtils.randomBelow(3) + 5;
-				} else if (this.blueCount < 12) {
+				} else if (this.piecesFound < 12) {
 					this.openTime = MathUtils.randomBelow(3) + 7;
 				} else {
 					this.openTime = MathUtils.randomBelow(3) + 9;
@@ -128,7 +128,7 @@ public class PlayingScreen extends TouchScreen {
 				this.openTime = MathUtils.randomBelow(3) + 1;
 				this.mode = 1;
 				this.themeMusic = new StringBuffer("theme").append(this.levelKind - 8).toString();
-				this.showWheelHint = false;
+				this.showStarHint = false;
 			}
 
 			System.out.println(new StringBuffer("backgroundmusic=").append(this.themeMusic).toString());
@@ -146,8 +146,8 @@ public class PlayingScreen extends TouchScreen {
 				// Picks a random slot whose flag is still false. With every flag set, slot 0 is
 				// kept.
 				do {
-					this.randomFishIndex = MathUtils.randomBelow(flags.length);
-				} while (flags[this.randomFishIndex]);
+					this.mapPieceSlot = MathUtils.randomBelow(flags.length);
+				} while (flags[this.mapPieceSlot]);
 			}
 
 			// -1 marks an unused item slot. 2250 is the tick length of an item already active at
@@ -162,9 +162,9 @@ public class PlayingScreen extends TouchScreen {
 				this.itemCooldowns[2] = 2250;
 			}
 
-			this.coinCounter = new OxygenGauge();
+			this.oxygenGauge = new OxygenGauge();
 			// The dive ends when this gauge fills, and score milestones raise its target.
-			this.coinCounter.setTarget(60);
+			this.oxygenGauge.setTarget(60);
 			this.hero = new Fish2(GameUtil.screenWidth >> 1, GameUtil.screenHeight >> 1);
 			this.hero.stage = this.map;
 			if (FishTable.fishCaught[3]) {
@@ -201,28 +201,28 @@ public class PlayingScreen extends TouchScreen {
 			this.resultReady = false;
 			this.milestoneIndex = 0;
 			this.milestoneThreshold = 1000;
-			this.speechBubble = new FloatingScoreText();
+			this.floatingScore = new FloatingScoreText();
 			this.toaster = new ScrollingTextPanel();
 			this.bonusItems = new ObjectList();
 			this.treasureFound = false;
 			this.slowTimer = -1;
 			this.previousBatch = new PhotoData();
 			this.currentBatch = new PhotoData();
-			this.hintCount = 2;
+			this.poisonDropsLeft = 2;
 			this.luckyWheelSpins = 2;
-			this.photoBonusLeft = 1;
-			this.boxBonusLeft = 1;
+			this.boxDropsLeft = 1;
+			this.photoGiftDropsLeft = 1;
 			if (this.mode == 1) {
 				this.luckyWheelSpins = 0;
 			}
 
 			MissionTable.applyLevelStats(this.levelId);
 			this.starImage = ImageLoader.load("/graphics/star.png");
-			this.photoFrame = 0;
-			this.showWheelHint = false;
+			this.starFrame = 0;
+			this.showStarHint = false;
 			this.chestsLeft = MissionTable.levelStats[this.levelId][4];
-			this.dialogOkCommand = new MenuButton("N.Vụ(*)", new ToggleOptionAction(this));
-			this.dialogHintCommand = new MenuButton("(#)     ", new ShowMenuAction(this));
+			this.missionButton = new MenuButton("N.Vụ(*)", new ToggleOptionAction(this));
+			this.backgroundPhotoButton = new MenuButton("(#)     ", new ShowMenuAction(this));
 			// The game starts in state 4, which opens the guide or mission dialog first.
 			this.setState(4);
 			this.onShow();
@@ -337,8 +337,8 @@ public class PlayingScreen extends TouchScreen {
 			this.fishSpawnCount = MathUtils.randomBelow(3) + 3;
 		}
 
-		this.fishCounts = Settings.getCounts();
-		Settings.applyFishFlags(this.fishCounts);
+		this.itemCounts = Settings.getCounts();
+		Settings.applyFishFlags(this.itemCounts);
 		if (this.fishSpawnCount <= 0) {
 			FishTable.fishCaught[2] = false;
 		}
@@ -350,11 +350,11 @@ public class PlayingScreen extends TouchScreen {
 		// spawns no extra fish, so neither of those uses a count on those grounds.
 		for (int i = 0; i < 6; i++) {
 			if (FishTable.fishCaught[i]) {
-				this.fishCounts[i]--;
+				this.itemCounts[i]--;
 			}
 		}
 
-		Settings.saveCounts(this.fishCounts);
+		Settings.saveCounts(this.itemCounts);
 
 		for (int i = 0; i < this.fishSpawnCount; i++) {
 			// Extra fish are drawn from the first two entries of FishTable.spawnLimits and carry
@@ -422,9 +422,9 @@ public class PlayingScreen extends TouchScreen {
 		}
 	}
 
-	private void onHintTap() {
+	private void startBackgroundPhoto() {
 		// Taking a background photo needs a stored count at index 5 above zero.
-		if (this.fishCounts[5] > 0) {
+		if (this.itemCounts[5] > 0) {
 			this.setState(8);
 			EffectSoundPlayer.getInstance().restart();
 		}
@@ -558,13 +558,13 @@ public class PlayingScreen extends TouchScreen {
 					this.showMissionDialog(!this.finalLevel, false);
 				}
 			} else if (button == 11) {
-				this.onHintTap();
+				this.startBackgroundPhoto();
 			}
 
 		}
 	}
 
-	private void spawnSparkles(int direction) {
+	private void startleFish(int direction) {
 		int shiftX = 0;
 		int growWidth = 0;
 		int shiftY = 0;
@@ -606,18 +606,18 @@ public class PlayingScreen extends TouchScreen {
 	}
 
 	/**
-	 * Crossing the threshold adds scoreSteps seconds to the gauge target and sets the next
+	 * Crossing the threshold adds bonusSeconds to the gauge target and sets the next
 	 * threshold to the next whole thousand. For example, a score of 2350 gives +30 and a threshold
 	 * of 3000. The index stops at the last step, so later milestones give 5. Only one step is
 	 * granted per call, however many thousands were crossed.
 	 */
 	private void checkScoreMilestone() {
 		if (this.score.getTargetValue() >= this.milestoneThreshold) {
-			this.toaster.addText(new StringBuffer("Thưởng thêm ").append(scoreSteps[this.milestoneIndex]).append("s")
+			this.toaster.addText(new StringBuffer("Thưởng thêm ").append(bonusSeconds[this.milestoneIndex]).append("s")
 					.toString());
-			this.coinCounter.setTarget(this.coinCounter.getValue() + scoreSteps[this.milestoneIndex]);
+			this.oxygenGauge.setTarget(this.oxygenGauge.getValue() + bonusSeconds[this.milestoneIndex]);
 			this.milestoneThreshold = this.score.getTargetValue() / 1000 * 1000 + 1000;
-			if (this.milestoneIndex < scoreSteps.length - 1) {
+			if (this.milestoneIndex < bonusSeconds.length - 1) {
 				this.milestoneIndex++;
 			}
 
@@ -719,7 +719,7 @@ public class PlayingScreen extends TouchScreen {
 			}
 
 			ScrollPanel panel = MessageScreen.create("Nhiệm vụ", text, textArgs, images, new MenuButton(buttonLabel,
-					new ResetStateAction(this)), (MenuButton) null);
+					new ResetStateAction(this)), null);
 			GameUtil.getCanvas().show(panel);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -746,7 +746,7 @@ public class PlayingScreen extends TouchScreen {
 								.create("Hướng dẫn",
 										"Bạn đã có trong tay tấm bản đồ kho báu của Bạch Tần, hãy cố gắng tìm viên kim cương Hy Vọng màu xanh huyền thoại:@{i}@ trong những cái rương để nhận được quà thưởng.",
 										null, images, new MenuButton("Đồng ý", new ResetStateAction(this)),
-										(MenuButton) null));
+										null));
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -763,17 +763,17 @@ public class PlayingScreen extends TouchScreen {
 	 */
 	private void setState(int newState) {
 		this.state = newState;
-		this.tickCount2 = 0;
+		this.stateTicks = 0;
 		this.leftButton = null;
 		this.rightButton = null;
 		switch (newState) {
 		case 0:
-			this.leftButton = this.dialogOkCommand;
-			if (this.fishCounts[5] > 0) {
-				this.rightButton = this.dialogHintCommand;
+			this.leftButton = this.missionButton;
+			if (this.itemCounts[5] > 0) {
+				this.rightButton = this.backgroundPhotoButton;
 			}
 
-			this.coinCounter.stop();
+			this.oxygenGauge.stop();
 			// In mode 0, treasureFound latches to true as soon as PurchaseState reports
 			// availability. It is never reset here.
 			if (this.mode == 0 && !this.treasureFound && PurchaseState.isAvailable()) {
@@ -805,7 +805,7 @@ public class PlayingScreen extends TouchScreen {
 			}
 
 			if (this.bonusPoints > 0) {
-				this.speechBubble.show(this.bonusPoints, this.hero.getX(), this.hero.getY());
+				this.floatingScore.show(this.bonusPoints, this.hero.getX(), this.hero.getY());
 			}
 			break;
 		}
@@ -955,11 +955,11 @@ public class PlayingScreen extends TouchScreen {
 				this.score.add(this.roundScore);
 			}
 
-			// The wheel hint is suppressed once the treasure is found and always in mode 1.
-			this.showWheelHint = PurchaseState.evaluate(this.score.getTargetValue(), caughtKinds, null, 0);
-			this.showWheelHint &= !this.treasureFound;
+			// The star hint is suppressed once the treasure is found and always in mode 1.
+			this.showStarHint = PurchaseState.evaluate(this.score.getTargetValue(), caughtKinds, null, 0);
+			this.showStarHint &= !this.treasureFound;
 			if (this.mode == 1) {
-				this.showWheelHint = false;
+				this.showStarHint = false;
 			}
 
 			if (caught.size() > 0) {
@@ -994,7 +994,7 @@ public class PlayingScreen extends TouchScreen {
 				// Table 1 gets the dive score, table 2 the gauge value, table 0 the best photo
 				// score.
 				HighScoreTable.getInstance().insertEntry(this.score.getTargetValue(), this.startTime, 1);
-				HighScoreTable.getInstance().insertEntry(this.coinCounter.getValue(), this.startTime, 2);
+				HighScoreTable.getInstance().insertEntry(this.oxygenGauge.getValue(), this.startTime, 2);
 				HighScoreTable.getInstance().insertEntry(this.bestScore, this.startTime, 0);
 				HighScoreTable.getInstance().save();
 				Settings.setStoredTotal(Settings.getStoredTotal() + this.score.getTargetValue());
@@ -1086,7 +1086,7 @@ public class PlayingScreen extends TouchScreen {
 				}
 
 				HighScoreTable.getInstance().insertEntry(this.score.getTargetValue(), this.startTime, 1);
-				HighScoreTable.getInstance().insertEntry(this.coinCounter.getValue(), this.startTime, 2);
+				HighScoreTable.getInstance().insertEntry(this.oxygenGauge.getValue(), this.startTime, 2);
 				HighScoreTable.getInstance().insertEntry(this.bestScore, this.startTime, 0);
 				HighScoreTable.getInstance().save();
 				Settings.setStoredTotal(Settings.getStoredTotal() + this.score.getTargetValue());
@@ -1198,7 +1198,7 @@ public class PlayingScreen extends TouchScreen {
 				this.hero.moveLeft();
 			}
 
-			this.spawnSparkles(14);
+			this.startleFish(14);
 			moved = true;
 		}
 
@@ -1211,7 +1211,7 @@ public class PlayingScreen extends TouchScreen {
 				this.hero.moveRight();
 			}
 
-			this.spawnSparkles(15);
+			this.startleFish(15);
 			moved = true;
 		}
 
@@ -1229,7 +1229,7 @@ public class PlayingScreen extends TouchScreen {
 				this.hero.moveUp();
 			}
 
-			this.spawnSparkles(12);
+			this.startleFish(12);
 			moved = true;
 		}
 
@@ -1245,7 +1245,7 @@ public class PlayingScreen extends TouchScreen {
 				this.hero.moveDown();
 			}
 
-			this.spawnSparkles(13);
+			this.startleFish(13);
 			moved = true;
 		}
 
@@ -1348,9 +1348,9 @@ public class PlayingScreen extends TouchScreen {
 			return;
 		}
 
-		// The bubble and map stay frozen during the photo states 1, 8 and 9.
+		// The floating score and map stay frozen during the photo states 1, 8 and 9.
 		if (this.state != 8 && this.state != 9 && this.state != 1) {
-			this.speechBubble.update();
+			this.floatingScore.update();
 			this.map.update();
 		}
 
@@ -1358,14 +1358,14 @@ public class PlayingScreen extends TouchScreen {
 		case 0: {
 			this.updateMovement();
 			this.toaster.update();
-			this.tickCount2++;
+			this.stateTicks++;
 			// The star hint advances one of its three frames every 2 ticks and turns off after one
 			// cycle.
-			if (this.tickCount2 % 2 == 0 && this.showWheelHint) {
-				this.photoFrame++;
-				if (this.photoFrame >= 3) {
-					this.photoFrame = 0;
-					this.showWheelHint = false;
+			if (this.stateTicks % 2 == 0 && this.showStarHint) {
+				this.starFrame++;
+				if (this.starFrame >= 3) {
+					this.starFrame = 0;
+					this.showStarHint = false;
 				}
 			}
 
@@ -1439,10 +1439,10 @@ public class PlayingScreen extends TouchScreen {
 					}
 					case 6:
 						// The new count is saved at once, and the photo button is enabled.
-						this.fishCounts[5]++;
-						Settings.saveCounts(this.fishCounts);
-						if (this.fishCounts[5] > 0) {
-							this.rightButton = this.dialogHintCommand;
+						this.itemCounts[5]++;
+						Settings.saveCounts(this.itemCounts);
+						if (this.itemCounts[5] > 0) {
+							this.rightButton = this.backgroundPhotoButton;
 						}
 
 						GameUtil
@@ -1492,12 +1492,12 @@ public class PlayingScreen extends TouchScreen {
 			}
 
 			// A full gauge ends the dive: state 3 waits 50 ticks before showing the results.
-			if (this.coinCounter.isFull()) {
+			if (this.oxygenGauge.isFull()) {
 				this.setState(3);
 			}
 
 			this.score.update();
-			this.coinCounter.update();
+			this.oxygenGauge.update();
 
 			for (int i = 0; i < FishTable.spareFish.length; i++) {
 				FishTable.spareFish[i].update();
@@ -1508,9 +1508,9 @@ public class PlayingScreen extends TouchScreen {
 			return;
 		}
 		case 1:
-			this.tickCount2++;
+			this.stateTicks++;
 			// Chests open 20 ticks after the photo, once the photo overlay has been shown.
-			if (this.tickCount2 >= 20) {
+			if (this.stateTicks >= 20) {
 				// open every chest inside the viewfinder
 				ObjectList chests = this.map.mainGroup.getObjectsIn(this.hero);
 				if (chests.size() != 0) {
@@ -1553,14 +1553,14 @@ public class PlayingScreen extends TouchScreen {
 									placed = true;
 									this.luckyWheelSpins--;
 									this.hasWheelItem = true;
-								} else if (roll < 14 && this.photoBonusLeft > 0) {
+								} else if (roll < 14 && this.boxDropsLeft > 0) {
 									placed = true;
 									item.setup(5, centerX, centerY, 1);
-									this.photoBonusLeft--;
+									this.boxDropsLeft--;
 									this.hasBoxItem = true;
-								} else if (roll < 21 && this.boxBonusLeft > 0) {
+								} else if (roll < 21 && this.photoGiftDropsLeft > 0) {
 									placed = true;
-									this.boxBonusLeft--;
+									this.photoGiftDropsLeft--;
 									item.setup(6, centerX, centerY, 1);
 									gotBonus = true;
 								}
@@ -1569,7 +1569,7 @@ public class PlayingScreen extends TouchScreen {
 
 						int amount = 1;
 						// Fallback loot: rolls 0..49 give kind 3 worth 1..5, rolls 50..92 give
-						// kind 1 worth 1..2, and rolls 93..99 give kind 0 while hintCount lasts.
+						// kind 1 worth 1..2, and rolls 93..99 give kind 0 while poisonDropsLeft lasts.
 						// Otherwise the item keeps its default setup.
 						if (!placed) {
 							int roll = MathUtils.randomBelow(100);
@@ -1579,9 +1579,9 @@ public class PlayingScreen extends TouchScreen {
 							} else if (roll < 93) {
 								amount = MathUtils.randomBelow(2) + 1;
 								item.setup(1, centerX, centerY, amount);
-							} else if (roll < 100 && this.hintCount > 0) {
+							} else if (roll < 100 && this.poisonDropsLeft > 0) {
 								item.setup(0, centerX, centerY, 1);
-								this.hintCount--;
+								this.poisonDropsLeft--;
 							}
 						}
 
@@ -1644,11 +1644,11 @@ public class PlayingScreen extends TouchScreen {
 						}
 					}
 
-					this.showWheelHint = PurchaseState.evaluate(this.score.getTargetValue(), null, coinKinds,
+					this.showStarHint = PurchaseState.evaluate(this.score.getTargetValue(), null, coinKinds,
 							chests.size());
-					this.showWheelHint &= !this.treasureFound;
+					this.showStarHint &= !this.treasureFound;
 					if (this.mode == 1) {
-						this.showWheelHint = false;
+						this.showStarHint = false;
 					}
 				}
 
@@ -1657,8 +1657,8 @@ public class PlayingScreen extends TouchScreen {
 			}
 			break;
 		case 3:
-			this.tickCount2++;
-			if (this.tickCount2 >= 50) {
+			this.stateTicks++;
+			if (this.stateTicks >= 50) {
 				this.setState(5);
 			}
 
@@ -1667,17 +1667,17 @@ public class PlayingScreen extends TouchScreen {
 			}
 			return;
 		case 7:
-			this.tickCount2++;
+			this.stateTicks++;
 			// State 7 flashes for 25 ticks, then shows the attack result.
-			if (this.tickCount2 >= 25) {
+			if (this.stateTicks >= 25) {
 				this.setState(6);
 			}
 			break;
 		case 9:
-			this.tickCount2++;
+			this.stateTicks++;
 			// After 20 ticks the player is asked to confirm, and the dive resumes in state 0
 			// behind the dialog.
-			if (this.tickCount2 >= 20) {
+			if (this.stateTicks >= 20) {
 				GameUtil.showDialog("", "Bạn đã ưng ý chưa?", "Rồi", new ScoreUpdateAction(this), "Chưa",
 						new RefreshAction2(this), 1, false);
 				this.setState(0);
@@ -1749,7 +1749,7 @@ public class PlayingScreen extends TouchScreen {
 			this.map.paint(graphics);
 			break;
 		case 7:
-			if (this.tickCount2 % 2 == 0) {
+			if (this.stateTicks % 2 == 0) {
 				graphics.setColor(16711680);
 			} else {
 				graphics.setColor(16777215);
@@ -1777,12 +1777,12 @@ public class PlayingScreen extends TouchScreen {
 						this.hero.paint(graphics);
 					}
 
-					this.coinCounter.paint(graphics);
+					this.oxygenGauge.paint(graphics);
 					graphics.drawImage(this.lifeIcon, 3, 1, 0);
 					FontHolder.bigFont.drawText(graphics, new StringBuffer("x").append(this.lifeCount).toString(),
 							15, 1, 0);
-					if (this.fishCounts[5] > 0) {
-						FontHolder.bigFont.drawText(graphics, new StringBuffer(String.valueOf(this.fishCounts[5]))
+					if (this.itemCounts[5] > 0) {
+						FontHolder.bigFont.drawText(graphics, new StringBuffer(String.valueOf(this.itemCounts[5]))
 								.append("x").toString(), GameUtil.screenWidth - 1, GameUtil.screenHeight - 30, 2);
 						graphics.drawImage(this.ssImage, GameUtil.screenWidth - 17, GameUtil.screenHeight - 17, 0);
 					}
@@ -1852,11 +1852,11 @@ public class PlayingScreen extends TouchScreen {
 						FontHolder.bigFont.drawText(graphics, "(0)", this.screenWidth >> 1, this.screenHeight - 15, 1);
 					}
 
-					if (this.showWheelHint && this.state == 0) {
+					if (this.showStarHint && this.state == 0) {
 						// The star image holds three frames side by side.
-						GameUtil.drawRegion(graphics, this.starImage, this.photoFrame
+						GameUtil.drawRegion(graphics, this.starImage, this.starFrame
 								* this.starImage.getWidth() / 3, 0, this.starImage.getWidth() / 3, this.starImage
-								.getHeight(), this.hero.getX(), this.hero.getY(), 33);
+								.getHeight(), this.hero.getX(), this.hero.getY(), Graphics.BOTTOM | Graphics.HCENTER);
 					}
 
 					this.toaster.paint(graphics);
@@ -1866,7 +1866,7 @@ public class PlayingScreen extends TouchScreen {
 		}
 
 		if (this.state == 0) {
-			this.speechBubble.paint(graphics);
+			this.floatingScore.paint(graphics);
 		}
 
 	}
@@ -1913,7 +1913,7 @@ public class PlayingScreen extends TouchScreen {
 	}
 
 	static void onHintTapOf(PlayingScreen screen) {
-		screen.onHintTap();
+		screen.startBackgroundPhoto();
 	}
 
 	static void setStateOf(PlayingScreen screen, int newState) {
@@ -1921,7 +1921,7 @@ public class PlayingScreen extends TouchScreen {
 	}
 
 	static OxygenGauge getCoinCounter(PlayingScreen screen) {
-		return screen.coinCounter;
+		return screen.oxygenGauge;
 	}
 
 	/**
@@ -1943,7 +1943,7 @@ public class PlayingScreen extends TouchScreen {
 	}
 
 	static int getRandomFishIndex(PlayingScreen screen) {
-		return screen.randomFishIndex;
+		return screen.mapPieceSlot;
 	}
 
 	static PhotoData getPreviousBatch(PlayingScreen screen) {
@@ -1961,6 +1961,6 @@ public class PlayingScreen extends TouchScreen {
 	}
 
 	static int[] getFishCounts(PlayingScreen screen) {
-		return screen.fishCounts;
+		return screen.itemCounts;
 	}
 }

@@ -12,7 +12,7 @@ public final class ScrollMapLayer extends TileMap {
     private ObjectList storageList;
     private int currentIndex;
     private FishHolder currentBlock;
-    private FishGroup clouds[];
+    private FishGroup bubbleGroups[];
 
     public ScrollMapLayer() {
     	currentIndex = 0;
@@ -29,23 +29,23 @@ public final class ScrollMapLayer extends TileMap {
         }
         // The background is split into three bands. With height 300 and band 80, a tile larger
         // than 220 gets slot 0, larger than 140 gets slot 1, and otherwise slot 2.
-        int set = backgroundImage.getHeight() / 3;
+        int bandHeight = backgroundImage.getHeight() / 3;
         for (int i = 0; i < tiles.length; i++) {
             MapTile nmaptile;
-            if ((nmaptile = tiles[i]).getSize() > getHeight() - set) {
+            if ((nmaptile = tiles[i]).getSize() > getHeight() - bandHeight) {
                nmaptile.slot = 0;
-            } else if (nmaptile.getSize() > getHeight() - set * 2) {
+            } else if (nmaptile.getSize() > getHeight() - bandHeight * 2) {
                 nmaptile.slot = 1;
             } else {
                 nmaptile.slot = 2;
             }
         }
-        clouds = new FishGroup[10];
-        // Ten clouds, each placed within its own tenth of the width. With width 1000, cloud 3
-        // starts at 300 plus a random offset below 100.
-        int i = getWidth() / 10;
-        for (int j = 0; j < clouds.length; j++) {
-            clouds[j] = new FishGroup(MathUtils.randomBelow(i) + i * j, getHeight() - 20, getHeight() - 20);
+        bubbleGroups = new FishGroup[10];
+        // Ten bubble groups, each placed within its own tenth of the width. With width 1000,
+        // group 3 starts at 300 plus a random offset below 100.
+        int spacing = getWidth() / 10;
+        for (int j = 0; j < bubbleGroups.length; j++) {
+            bubbleGroups[j] = new FishGroup(MathUtils.randomBelow(spacing) + spacing * j, getHeight() - 20, getHeight() - 20);
         }
     }
 
@@ -181,19 +181,19 @@ public final class ScrollMapLayer extends TileMap {
                 }
             }
         }
-        //cloud
-        if (clouds != null) {
+        //bubbles
+        if (bubbleGroups != null) {
             if (getX() + getWidth() > GameUtil.screenWidth) {
-                for (int i = 0; i < clouds.length; i++) {
-                    clouds[i].paintAt(g, getX(), getY());
+                for (int i = 0; i < bubbleGroups.length; i++) {
+                    bubbleGroups[i].paintAt(g, getX(), getY());
                 }
             } else {
-                int maxView = -getX();
-                for (int i = 0; i < clouds.length; i++) {
-                    if (clouds[i].getX() + clouds[i].getWidth() > maxView) {
-                        clouds[i].paintAt(g, getX(), getY());
+                int minView = -getX();
+                for (int i = 0; i < bubbleGroups.length; i++) {
+                    if (bubbleGroups[i].getX() + bubbleGroups[i].getWidth() > minView) {
+                        bubbleGroups[i].paintAt(g, getX(), getY());
                     } else {
-                        clouds[i].paintAt(g, getX() + getWidth(), getY());
+                        bubbleGroups[i].paintAt(g, getX() + getWidth(), getY());
                     }
                 }
             }
@@ -317,8 +317,8 @@ public final class ScrollMapLayer extends TileMap {
 
     public final void update() {
         super.update();
-        for (int i = 0; i < clouds.length; i++) {
-            clouds[i].update();
+        for (int i = 0; i < bubbleGroups.length; i++) {
+            bubbleGroups[i].update();
         }
 
         // The active list is rebuilt from spareFish every frame; paint() draws only these.

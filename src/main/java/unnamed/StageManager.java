@@ -144,50 +144,47 @@ public final class StageManager extends Sprite {
             byte[] levelData = new byte[levelSize];
             dataInputStream.readFully(levelData);
             dataInputStream.close();
-            byte[] mapData = levelData;
-            StageManager stageManager = this;
-            ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(mapData);
+            ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(levelData);
             DataInputStream mapDataStream = new DataInputStream(byteArrayInputStream);
             try {
                 // The four layers read one after another from the same stream, so this order must
                 // match the level data.
-                stageManager.mainGroup = new ScrollMapLayer();
-                stageManager.mainGroup.load(mapDataStream);
-                stageManager.mainGroup.layout();
-                stageManager.mainGroup.generateStorages(false);
-                stageManager.mainGroup.init();
-                stageManager.mainGroup.sortLayers();
-                stageManager.middleGroup = new TileMap();
-                stageManager.middleGroup.load(mapDataStream);
-                stageManager.middleGroup.sortLayers();
+                mainGroup = new ScrollMapLayer();
+                mainGroup.load(mapDataStream);
+                mainGroup.layout();
+                mainGroup.generateStorages(false);
+                mainGroup.init();
+                mainGroup.sortLayers();
+                middleGroup = new TileMap();
+                middleGroup.load(mapDataStream);
+                middleGroup.sortLayers();
                 // Sized to the screen width plus 20 and to the middle layer's height, so
                 // middleGroup must be loaded first.
-                stageManager.bubbleGroup = new ScrollingBackground(GameUtil.screenWidth + 20, stageManager.middleGroup.getHeight());
-                stageManager.topGroup = new TreeGroup();
-                stageManager.topGroup.load(mapDataStream);
-                stageManager.topGroup.init();
-                stageManager.bottomGroup = new ItemGroup();
-                stageManager.bottomGroup.load(mapDataStream);
-                stageManager.bottomGroup.init();
+                bubbleGroup = new ScrollingBackground(GameUtil.screenWidth + 20, middleGroup.getHeight());
+                topGroup = new TreeGroup();
+                topGroup.load(mapDataStream);
+                topGroup.init();
+                bottomGroup = new ItemGroup();
+                bottomGroup.load(mapDataStream);
+                bottomGroup.init();
                 mapDataStream.close();
                 byteArrayInputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
-            StageManager mManager = stageManager;
             // mainGroup is placed first, bottom-aligned to the screen. The other layers copy its
             // origin through getX and getY.
-            stageManager.mainGroup.setX(0);
-            mManager.mainGroup.setY(GameUtil.screenHeight - mManager.getHeight());
-            mManager.middleGroup.setX(mManager.getX());
-            mManager.middleGroup.setY(mManager.getY());
-            mManager.bubbleGroup.setX(mManager.getX());
-            mManager.bubbleGroup.setY(mManager.getY());
-            mManager.topGroup.setX(mManager.getX());
-            mManager.topGroup.setY(mManager.getY());
-            mManager.bottomGroup.setX(mManager.getX());
-            mManager.bottomGroup.setY(mManager.getY());
+            mainGroup.setX(0);
+            mainGroup.setY(GameUtil.screenHeight - getHeight());
+            middleGroup.setX(getX());
+            middleGroup.setY(getY());
+            bubbleGroup.setX(getX());
+            bubbleGroup.setY(getY());
+            topGroup.setX(getX());
+            topGroup.setY(getY());
+            bottomGroup.setX(getX());
+            bottomGroup.setY(getY());
         } catch (IOException e) {
             e.printStackTrace();
         }

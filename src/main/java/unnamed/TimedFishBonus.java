@@ -10,12 +10,12 @@ import javax.microedition.lcdui.Image;
  */
 public final class TimedFishBonus extends CreatureAgent {
 	private GameCanvas listener;
-	public final void setListener(GameCanvas u) {
-		this.listener = u;
+	public final void setListener(GameCanvas listener) {
+		this.listener = listener;
 	}
 
-	public TimedFishBonus(Image image, int width, int height, int spawnWeight) {
-		super(image, 0, 0, spawnWeight);
+	public TimedFishBonus(Image image, int x, int y, int frameCount) {
+		super(image, 0, 0, frameCount);
 	}
 
 	public final void advance() {
@@ -118,7 +118,7 @@ public final class TimedFishBonus extends CreatureAgent {
 		this.speedX = 100 + MathUtils.randomBelow(maxSpeed);
 	}
 
-	protected final void evade(Rect b) {
+	protected final void evade(Rect zone) {
 		// Without the repellent (fishCaught[2]) a fish caught in the camera zone attacks (state 6)
 		// instead of fleeing. The state is not restarted if it is already 6.
 		if (!FishTable.fishCaught[2]) {
@@ -126,7 +126,7 @@ public final class TimedFishBonus extends CreatureAgent {
 				this.setDepth(6);
 			}
 		} else {
-			super.evade(b);
+			super.evade(zone);
 		}
 	}
 }

@@ -10,12 +10,12 @@ import javax.microedition.lcdui.Image;
  */
 public final class TimedFishBonusAlt extends CreatureAgent {
 	private GameCanvas listener;
-	public final void setListener(GameCanvas u) {
-		this.listener = u;
+	public final void setListener(GameCanvas listener) {
+		this.listener = listener;
 	}
 
-	public TimedFishBonusAlt(Image image, int width, int height, int spawnWeight) {
-		super(image, 0, 0, spawnWeight);
+	public TimedFishBonusAlt(Image image, int x, int y, int frameCount) {
+		super(image, 0, 0, frameCount);
 	}
 
 	public final void advance() {
@@ -116,14 +116,14 @@ public final class TimedFishBonusAlt extends CreatureAgent {
 		}
 	}
 
-	protected final void evade(Rect b) {
+	protected final void evade(Rect zone) {
 		// Without the repellent (fishCaught[2]) a fish caught in the camera zone attacks (state 6).
 		if (!FishTable.fishCaught[2]) {
 			if (this.sequence != 6) {
 				this.setDepth(6);
 			}
 		} else {
-			super.evade(b);
+			super.evade(zone);
 		}
 	}
 }

@@ -21,14 +21,14 @@ public final class WaveSprite extends MapTile {
      */
     public WaveSprite(int type, String imageKey, String encodedPattern) {
         super(type, imageKey);
-        int rawLength = encodedPattern.charAt(1) - 48;
+        int frameCount = encodedPattern.charAt(1) - 48;
         int patternLen = encodedPattern.length() - 2;
         this.pattern = new int[patternLen];
         for (int i = 2; i < encodedPattern.length(); i++) {
             this.pattern[i - 2] = encodedPattern.charAt(i) - 48;
         }
         // The width is one frame of the strip. The height stacks one image height per row.
-        this.width = this.image.getWidth() / rawLength;
+        this.width = this.image.getWidth() / frameCount;
         this.height = this.image.getHeight() * patternLen;
         this.phase = 0;
         this.step = -1;
