@@ -223,13 +223,13 @@ public final class AlbumScreen
 			if (pageEnd < 0)
 				pageEnd = 0;
 
-			int a = pageEnd - pageStart + 1;
-			System.out.println(new StringBuffer("leeennnnnnnnnnnnnnnnnnnnn=").append(a).toString());
-			if (a > 0 && fishCount > 0)
+			int count = pageEnd - pageStart + 1;
+			System.out.println(new StringBuffer("leeennnnnnnnnnnnnnnnnnnnn=").append(count).toString());
+			if (count > 0 && fishCount > 0)
 				try
 				{
 					int b = 0;
-					while(b < a )
+					while(b < count )
 					{
 						pageImages[b] = GameUtil.loadImage(new StringBuffer("fish/").append(fishIndices[pageStart + b]).toString());
 						System.out.println(new StringBuffer("indexImage------------=").append(fishIndices[pageStart + b]).toString());
@@ -257,15 +257,15 @@ public final class AlbumScreen
 		if(state == 0)
 		{
 			// Layout is centred on a 176x220 area. Each menu row is a 20-pixel-tall hit band.
-			int x1 = (screenWidth - 176) / 2;
-			int y1 = (screenHeight - 220) / 2;
-			x1 += 40;
-			y1 += 10 + 1 + (albumImages[3].getHeight() - 40) / 2;
+			int menuX = (screenWidth - 176) / 2;
+			int rowY = (screenHeight - 220) / 2;
+			menuX += 40;
+			rowY += 10 + 1 + (albumImages[3].getHeight() - 40) / 2;
 
 			int a = 0;
 			while(a < GameText.galleryMenuItems.length)
 			{
-				if (x > x1 && x < x1 + FontHolder.bigFont.measure(GameText.galleryMenuItems[a]) && y > y1 && y < y1 + 20)
+				if (x > menuX && x < menuX + FontHolder.bigFont.measure(GameText.galleryMenuItems[a]) && y > rowY && y < rowY + 20)
 				{
 					// Tapping the selected row sets flag 16, the confirm button. Tapping the other
 					// row sets flag a+1, matching select buttons 1 and 2.
@@ -276,7 +276,7 @@ public final class AlbumScreen
 
 					break;
 				}
-				y1 += 20;
+				rowY += 20;
 				a++;
 			}
 		}
@@ -293,19 +293,19 @@ public final class AlbumScreen
 		g.drawImage(albumImages[3], x + 20, y + 10 + 1, 0);
 		if (!arrowToggle)
 			g.drawImage(albumImages[4], x + 20 + 20, y + 10 +
-					(albumImages[3].getHeight() >> 1), 3);
+					(albumImages[3].getHeight() >> 1), Graphics.VCENTER | Graphics.HCENTER);
 		else
 			g.drawImage(albumImages[4], x + 20 +
 														   albumImages[3].getWidth() - 35, y + 10 +
 																									  albumImages[3]
-																											  .getHeight() - 18, 3);
+																											  .getHeight() - 18, Graphics.VCENTER | Graphics.HCENTER);
 
 		switch (this.state)
 		{
 			case 0:
 			{
-				int x1 = x + 48;
-				int y1 = y + 10 + 1 +
+				int menuX = x + 48;
+				int menuY = y + 10 + 1 +
 								 (albumImages[3].getHeight() - 40) / 2;
 
 				for (int a = 0; a < GameText.galleryMenuItems.length; a++)
@@ -313,12 +313,12 @@ public final class AlbumScreen
 					if (a == selectedIndex)
 					{
 						g.setColor(41377);
-						g.fillRect(x1, y1 + a * 20 - 2, FontHolder.bigFont.measure(GameText.galleryMenuItems[a]), 16);
-						FontHolder.bigFont.drawText(g, GameText.galleryMenuItems[a], x1, y1 + a * 20, 0);
+						g.fillRect(menuX, menuY + a * 20 - 2, FontHolder.bigFont.measure(GameText.galleryMenuItems[a]), 16);
+						FontHolder.bigFont.drawText(g, GameText.galleryMenuItems[a], menuX, menuY + a * 20, 0);
 					}
 					else
 					{
-						FontHolder.smallFont.drawText(g, GameText.galleryMenuItems[a], x1, y1 + a * 20, 0);
+						FontHolder.smallFont.drawText(g, GameText.galleryMenuItems[a], menuX, menuY + a * 20, 0);
 					}
 
 				}
@@ -328,88 +328,88 @@ public final class AlbumScreen
 
 			case 1:
 			{
-				Image image1;
-				if ((image1 = previewImage) == null)
+				Image preview;
+				if ((preview = previewImage) == null)
 				{
-					int x1 = x + 18 + albumImages[3].getWidth() / 2;
-					int y1 = y + 10 + 1 +
+					int centerX = x + 18 + albumImages[3].getWidth() / 2;
+					int centerY = y + 10 + 1 +
 									 albumImages[3].getHeight() / 2;
 
-					FontHolder.bigFont.drawText(g, GameText.noItemsLabel[0], x1, y1, 1);
+					FontHolder.bigFont.drawText(g, GameText.noItemsLabel[0], centerX, centerY, 1);
 
 					return;
 				}
 
-				int x1 = x + 18 + albumImages[3].getWidth() / 2 -
-							 image1.getWidth() / 2;
-				int y1 = y + 10 + 1 +
-								 albumImages[3].getHeight() / 2 - image1.getHeight() / 2;
+				int imageX = x + 18 + albumImages[3].getWidth() / 2 -
+							 preview.getWidth() / 2;
+				int imageY = y + 10 + 1 +
+								 albumImages[3].getHeight() / 2 - preview.getHeight() / 2;
 
-				g.drawImage(image1, x1 + 5, y1 - 3, 0);
+				g.drawImage(preview, imageX + 5, imageY - 3, 0);
 			}
 			break;
 
 			case 2:
 			{
-				int x1 = x + 18 + albumImages[3].getWidth() / 2;
-				int y1 = y + 10 + 1 +
+				int centerX = x + 18 + albumImages[3].getWidth() / 2;
+				int centerY = y + 10 + 1 +
 								 albumImages[3].getHeight() / 2;
 				if (fishCount <= 0)
 				{
-					FontHolder.bigFont.drawText(g, GameText.noItemsLabel[0], x1, y1, 1);
+					FontHolder.bigFont.drawText(g, GameText.noItemsLabel[0], centerX, centerY, 1);
 					return;
 				}
 				if (pageImages == null)
 					return;
 
-				Image image1;
+				Image fishImage;
 				// pageImages is indexed relative to pageStart, while fishIndices uses the absolute
 				// cursor.
-				if ((image1 = pageImages[pageCursor -
+				if ((fishImage = pageImages[pageCursor -
 												 pageStart]) != null)
 				{
 					// Draws frame 1 of the strip. For example, a 120-pixel image with 4 frames
 					// gives region x 30 and width 30.
-					g.drawRegion(image1, image1.getWidth() /
-											   FishTable.frameCounts[fishIndices[pageCursor]], 0, image1.getWidth() /
+					g.drawRegion(fishImage, fishImage.getWidth() /
+											   FishTable.frameCounts[fishIndices[pageCursor]], 0, fishImage.getWidth() /
 																										  FishTable
 																												  .frameCounts[fishIndices[pageCursor]],
-									image1.getHeight(), 0, x1, y1, 3);
+									fishImage.getHeight(), 0, centerX, centerY, Graphics.VCENTER | Graphics.HCENTER);
 
 					String s = FishTable.getFishName(fishIndices[pageCursor]);
 					int textWidth = FontHolder.smallFont.measure(s);
-					int x2 = x1 - textWidth / 2;
-					int y2 = y1 + albumImages[3].getHeight() / 2;
+					int labelX = centerX - textWidth / 2;
+					int labelY = centerY + albumImages[3].getHeight() / 2;
 					g.setColor(41377);
-					g.fillRect(x2, y2 - 2, textWidth, 16);
-					FontHolder.smallFont.drawText(g, s, x2, y2, 0);
+					g.fillRect(labelX, labelY - 2, textWidth, 16);
+					FontHolder.smallFont.drawText(g, s, labelX, labelY, 0);
 				}
 				// Each arrow appears only when the cursor can still move that way.
 				if (pageCursor > 0)
 				{
 					g.drawRegion(arrowImage, 0, 0, arrowImage.getWidth(),
-									arrowImage.getHeight(), 3, x1 -
-															   albumImages[3].getWidth() / 2 + 1, y1 -
+									arrowImage.getHeight(), 3, centerX -
+															   albumImages[3].getWidth() / 2 + 1, centerY -
 																										  arrowImage
-																												  .getHeight() / 2, 24);
+																												  .getHeight() / 2, Graphics.TOP | Graphics.RIGHT);
 				}
 				if (pageCursor < fishCount - 1)
 				{
 					g.drawRegion(arrowImage, 0, 0, arrowImage.getWidth(),
-									arrowImage.getHeight(), 0, x1 +
-															   albumImages[3].getWidth() / 2 + 2, y1 -
+									arrowImage.getHeight(), 0, centerX +
+															   albumImages[3].getWidth() / 2 + 2, centerY -
 																										  arrowImage
-																												  .getHeight() / 2, 20);
+																												  .getHeight() / 2, Graphics.TOP | Graphics.LEFT);
 				}
 			}
 			break;
 			case 3:
 			{
-				int x1 = x + 48;
-				int y1 = y + 10 + 1 +
+				int textX = x + 48;
+				int textY = y + 10 + 1 +
 								 albumImages[3].getHeight() / 2;
 
-				FontHolder.bigFont.drawText(g, GameText.loadingLabel[0], x1, y1, 0);
+				FontHolder.bigFont.drawText(g, GameText.loadingLabel[0], textX, textY, 0);
 			}
 			break;
 		}
@@ -430,8 +430,8 @@ public final class AlbumScreen
 	}
 
 	static void setState(AlbumScreen albumScreen,
-						 int a)
+						 int newState)
 	{
-		albumScreen.state = a;
+		albumScreen.state = newState;
 	}
 }

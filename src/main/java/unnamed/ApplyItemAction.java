@@ -7,16 +7,16 @@ import com.mg.fishphoto2.main.GameCanvas;
  */
 final class ApplyItemAction extends GameCanvas {
 
-    private RequestQueue inventory;
-    private final SmsRequest slot;
+    private RequestQueue queue;
+    private final SmsRequest request;
 
-    ApplyItemAction(RequestQueue inventory, SmsRequest slot) {
-        this.inventory = inventory;
-        this.slot = slot;
+    ApplyItemAction(RequestQueue queue, SmsRequest request) {
+        this.queue = queue;
+        this.request = request;
     }
 
     public final void execute() {
-        this.inventory.applyItem(this.slot);
+        this.queue.applyItem(this.request);
         GameUtil.closeDialog();
     }
 }

@@ -13,13 +13,13 @@ public final class MapScreen extends TouchScreen {
   private int[][] neighbors; // per node: neighbouring node in four directions, -1 if none
   private boolean isSkinLayout = false; // Determines map type
   public static int lastMapId = 0;
-  private SpinWheel animator;
+  private SpinWheel mapPieces;
   private FocusPointAnimator[] markers;
   private int mapX;
   private int mapY;
   private int pauseTimer;
   private int blinkFrame;
-  private boolean blinkPhase;
+  private boolean arrowsInward;
   private Image enableIcon;
   private Image flagIcon;
   private int arrowOffset;
@@ -46,7 +46,7 @@ public final class MapScreen extends TouchScreen {
     } catch (Exception e) {
     }
 
-    int[] coords;
+    int[] coordsX;
     int[] coordsY;
     if (isSkinLayout) {
       // Skin layout (4 locations)
@@ -58,25 +58,25 @@ public final class MapScreen extends TouchScreen {
       neighbors[2] = new int[] {1, 3, 3, -1};
       neighbors[3] = new int[] {2, -1, -1, 2};
 
-      coords = new int[] {90, 127, 88, 155};   // X coordinates
+      coordsX = new int[] {90, 127, 88, 155};   // X coordinates
       coordsY = new int[] {82, 151, 207, 233}; // Y coordinates
       
       // Adjust coordinates for screen size
       int offsetX = (screenWidth - 240) / 2;
       int offsetY = (screenHeight - 320) / 2;
       for (int i = 0; i < coordsY.length; i++) {
-        coords[i] += offsetX;
+        coordsX[i] += offsetX;
         coordsY[i] += offsetY;
       }
 
       mapX = (screenWidth - mapImage.getWidth()) / 2;
       mapY = (screenHeight - mapImage.getHeight() - 15) / 2;
 
-      animator = new SpinWheel(mapX, mapY, Settings.getSlotFlags());
-      markers = new FocusPointAnimator[coords.length];
+      mapPieces = new SpinWheel(mapX, mapY, Settings.getSlotFlags());
+      markers = new FocusPointAnimator[coordsX.length];
       for (int i = 0; i < markers.length; i++) {
         // Markers sit 3 px up and left of each node.
-        markers[i] = new FocusPointAnimator(coords[i] - 3, coordsY[i] - 3);
+        markers[i] = new FocusPointAnimator(coordsX[i] - 3, coordsY[i] - 3);
       }
     } else {
       // Regular layout (15 locations)
@@ -99,19 +99,19 @@ public final class MapScreen extends TouchScreen {
       neighbors[14] = new int[]{11, -1, 13, 13};
 
       // These are map-image pixels. They scroll with viewX and viewY and are shifted by 4 below.
-      coords = new int[] {27, 70, 112, 121, 119, 173, 220, 29, 65, 88, 108, 128, 183, 65, 120};
+      coordsX = new int[] {27, 70, 112, 121, 119, 173, 220, 29, 65, 88, 108, 128, 183, 65, 120};
       coordsY = new int[] {99, 105, 101, 85, 155, 173, 159, 212, 211, 177, 212, 239, 212, 284, 281};
 
-      for (int i = 0; i < coords.length; i++) {
-        coords[i] += 4;
+      for (int i = 0; i < coordsX.length; i++) {
+        coordsX[i] += 4;
         coordsY[i] += 4;
       }
     }
 
     // Create points array
-    nodes = new Point[coords.length];
+    nodes = new Point[coordsX.length];
     for (int i = 0; i < nodes.length; i++) {
-      nodes[i] = new Point(coords[i], coordsY[i]);
+      nodes[i] = new Point(coordsX[i], coordsY[i]);
     }
 
     // Initialize scroll position
@@ -182,8 +182,8 @@ public final class MapScreen extends TouchScreen {
       if (worldX > nodes[i].x - 5 && worldX < nodes[i].x + 10 &&
           worldY > nodes[i].y - 5 && worldY < nodes[i].y + 10) {
         
-        // Tapping the selected node sets flags[16]. Tapping another node selects it only if its
-        // level is open.
+        // Tapping the selected node sets keyPressed[16]. Tapping another node selects it only if
+        // its level is open.
         if (selected == i) {
           GameUtil.keyPressed[16] = true;
         } else {
@@ -342,7 +342,7 @@ public final class MapScreen extends TouchScreen {
       // The frame is drawn whole and shifted by the view. The regular map draws only the visible
       // region.
       g.drawImage(mapImage, mapX - viewX, mapY - viewY, 0);
-      animator.drawAt(g, viewX, viewY);
+      mapPieces.drawAt(g, viewX, viewY);
       for (int i = 0; i < markers.length; i++) {
         markers[i].draw(g, viewX, viewY);
       }
@@ -388,20 +388,20 @@ public final class MapScreen extends TouchScreen {
     }
 
     // Bouncing arrow animation
-    if (!blinkPhase) {
+    if (!arrowsInward) {
       // arrowOffset ping-pongs between 0 and 3, one step per tick.
       if (arrowOffset < 3) {
         arrowOffset++;
       }
       if (arrowOffset == 3) {
-        blinkPhase = !blinkPhase;
+        arrowsInward = !arrowsInward;
       }
     } else {
       if (arrowOffset > 0) {
         arrowOffset--;
       }
       if (arrowOffset == 0) {
-        blinkPhase = !blinkPhase;
+        arrowsInward = !arrowsInward;
       }
     }
 
@@ -435,7 +435,7 @@ public final class MapScreen extends TouchScreen {
     }
   }
 
-  // Synthetic accessor for private field
+  // Read by the map's actions and its level loader.
   static int getSelected(MapScreen screen) {
     return screen.selected;
   }

@@ -267,14 +267,14 @@ public final class MathUtil {
     }
 
     /**
-     * Newton iteration for floor(sqrt(token)). For token 10 the estimates go 5, 3, 3, and the
-     * result is 3. Tokens 0 and 1 skip the loop and return themselves.
+     * Newton iteration for floor(sqrt(value)). For value 10 the estimates go 5, 3, 3, and the
+     * result is 3. Values 0 and 1 skip the loop and return themselves.
      */
-    public static long integerSqrt(long token) {
+    public static long integerSqrt(long value) {
 
         long x_prev = 1;
 
-        long x_next = (token + 1) >> 1;
+        long x_next = (value + 1) >> 1;
 
         // The loop stops once two estimates differ by at most 1, so the result may still be one
         // too high.
@@ -282,13 +282,13 @@ public final class MathUtil {
 
             x_prev = x_next;
 
-            x_next = (x_next + token / x_next) >> 1;
+            x_next = (x_next + value / x_next) >> 1;
 
         }
 
-        // This brings an overshoot down to the floor value: token 3 starts at estimate 2, and 4 >
+        // This brings an overshoot down to the floor value: value 3 starts at estimate 2, and 4 >
         // 3 gives 1.
-        while (x_next * x_next > token)
+        while (x_next * x_next > value)
 
             x_next--;
 

@@ -7,10 +7,10 @@ import javax.microedition.media.PlayerListener;
 
 // Listener that handles when media finishes playing
 final class MediaEndListener implements PlayerListener {
-  private EffectSoundPlayer screen;
+  private EffectSoundPlayer soundPlayer;
 
-  MediaEndListener(EffectSoundPlayer screen) {
-    this.screen = screen;
+  MediaEndListener(EffectSoundPlayer soundPlayer) {
+    this.soundPlayer = soundPlayer;
   }
 
   /**
@@ -23,17 +23,17 @@ final class MediaEndListener implements PlayerListener {
           // When forced mute is on, the stored level is applied but the player stays muted and
           // background music is not resumed.
           if (FishPhoto2MIDlet.forceMute) {
-            if (EffectSoundPlayer.getVolumeControl(screen) != null) {
-              EffectSoundPlayer.getVolumeControl(screen).setLevel(Settings.level);
-              EffectSoundPlayer.getVolumeControl(screen).setMute(true);
+            if (EffectSoundPlayer.getVolumeControl(soundPlayer) != null) {
+              EffectSoundPlayer.getVolumeControl(soundPlayer).setLevel(Settings.level);
+              EffectSoundPlayer.getVolumeControl(soundPlayer).setMute(true);
             }
           } else {
-            if (EffectSoundPlayer.getVolumeControl(screen) != null) {
-              EffectSoundPlayer.getVolumeControl(screen).setMute(!Settings.soundOn);
-              EffectSoundPlayer.getVolumeControl(screen).setLevel(Settings.level);
+            if (EffectSoundPlayer.getVolumeControl(soundPlayer) != null) {
+              EffectSoundPlayer.getVolumeControl(soundPlayer).setMute(!Settings.soundOn);
+              EffectSoundPlayer.getVolumeControl(soundPlayer).setLevel(Settings.level);
             }
             if (FishPhoto2MIDlet.resumeMusic) {
-              screen.stop();
+              soundPlayer.stop();
               BackgroundMusic.getInstance().register();
             }
           }
@@ -41,14 +41,14 @@ final class MediaEndListener implements PlayerListener {
           LogForm.log("[listener effect 1]");
           // If any volume or stop call throws, the player is rewound to time 0.
           try {
-            EffectSoundPlayer.getPlayer(screen).setMediaTime(0L); // Restart from beginning
+            EffectSoundPlayer.getPlayer(soundPlayer).setMediaTime(0L); // Restart from beginning
           } catch (Exception ex) {
             LogForm.log("[listener effect 2]");
           }
         }
       } else {
         // When sound is off, the player is released as soon as its media ends.
-        screen.release();
+        soundPlayer.release();
       }
     }
   }

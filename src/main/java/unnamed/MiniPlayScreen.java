@@ -61,8 +61,8 @@ public final class MiniPlayScreen extends TouchScreen {
 			taken[slot] = true;
 			this.order[slot] = 0;
 			nextOrder++;
-			int[] itemSlots;
-			(itemSlots = new int[5])[0] = slot;
+			int[] itemSlots = new int[5];
+			itemSlots[0] = slot;
 			for (int n = 1; n < itemSlots.length; n++) {
 				// Odd offsets 1, 3, 5 and 7 from the base. For example, base 6 gives slots 7, 1, 3
 				// and 5.
@@ -99,9 +99,8 @@ public final class MiniPlayScreen extends TouchScreen {
 				this.buttons[n].setLooping(false);
 			}
 			super.leftButton = new MenuButton(GameText.startLabel[0], new RefreshCommand(this));
-			String s = "miniplay";
 			BackgroundMusic.getInstance().stop();
-			BackgroundMusic.getInstance().play(s, -1);
+			BackgroundMusic.getInstance().play("miniplay", -1);
 			BackgroundMusic.getInstance().register();
 		} catch (Exception e) {
 			GameUtil.setScreen(parent, false);
@@ -133,8 +132,8 @@ public final class MiniPlayScreen extends TouchScreen {
 	@Override
 	protected final void paintOverlay(Graphics g) {
 		if (this.finished && this.messageLines != null) {
-			// Anchor 17 is HCENTER | TOP, so the reward image is centred on messageY.
-			g.drawImage(this.buttons[this.rewardIndex].frames[1], super.screenWidth / 2, this.messageY, 17);
+			// The reward image is centred across the screen with its top at messageY.
+			g.drawImage(this.buttons[this.rewardIndex].frames[1], super.screenWidth / 2, this.messageY, Graphics.TOP | Graphics.HCENTER);
 			int y = this.messageY + 30;
 			for (int i = 0; i < this.messageLines.length; i++) {
 				FontHolder.highlightFont.drawText(g, this.messageLines[i], super.screenWidth / 2, y, 1);
@@ -179,9 +178,9 @@ public final class MiniPlayScreen extends TouchScreen {
 		// cycleLimit starts at 0, so the first lap steps every tick. Each completed lap adds one
 		// tick of wait, up to 6.
 		this.waitTicks = this.cycleLimit;
-		int i = this.currentIndex;
+		int previous = this.currentIndex;
 		this.currentIndex = (this.currentIndex + 1) % this.order.length;
-		this.selectButtons(this.order[i], this.order[this.currentIndex]);
+		this.selectButtons(this.order[previous], this.order[this.currentIndex]);
 		if (this.currentIndex == 0) {
 			if (this.cycleLimit < 6) {
 				this.cycleLimit++;
@@ -206,7 +205,7 @@ public final class MiniPlayScreen extends TouchScreen {
 	}
 
 	static void clearRefs(MiniPlayScreen screen) {
-		screen.rightButton = (screen.centerButton = (screen.leftButton = null));
+		screen.rightButton = screen.centerButton = screen.leftButton = null;
 	}
 
 	static void setMessageLines(MiniPlayScreen screen, String[] lines) {

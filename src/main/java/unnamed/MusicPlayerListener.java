@@ -4,9 +4,9 @@ import javax.microedition.media.Player;
 import javax.microedition.media.PlayerListener;
 
 final class MusicPlayerListener implements PlayerListener {
-	private BackgroundMusic player;
+	private BackgroundMusic music;
 	MusicPlayerListener(BackgroundMusic music) {
-		this.player = music;
+		this.music = music;
 	}
 
 	/**
@@ -15,9 +15,9 @@ final class MusicPlayerListener implements PlayerListener {
 	 */
 	public final void playerUpdate(Player p, String event, Object data) {
 		if (event.equals("endOfMedia")) {
-			if (BackgroundMusic.getVolumeControl(this.player) != null) {
-				BackgroundMusic.getVolumeControl(this.player).setLevel(Settings.level);
-				BackgroundMusic.getVolumeControl(this.player).setMute(!Settings.soundOn);
+			if (BackgroundMusic.getVolumeControl(this.music) != null) {
+				BackgroundMusic.getVolumeControl(this.music).setLevel(Settings.level);
+				BackgroundMusic.getVolumeControl(this.music).setMute(!Settings.soundOn);
 			}
 		}
 	}

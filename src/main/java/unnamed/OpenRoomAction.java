@@ -3,7 +3,7 @@ package unnamed;
 import com.mg.fishphoto2.main.GameCanvas;
 
 /**
- * Shows the splash screen, then loads the intro on a separate thread.
+ * Shows the splash screen, then builds the shop screen on a separate thread.
  */
 final class OpenRoomAction extends GameCanvas {
 

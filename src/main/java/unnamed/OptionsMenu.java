@@ -8,9 +8,9 @@ public final class OptionsMenu extends ScrollTextPanel
 	 * Labels map in order to the left, right and center buttons. actions must be at least as long
 	 * as labels, and labels past three are ignored.
 	 */
-	public OptionsMenu(String title, String str, String[] labels, GameCanvas[] actions, int mode)
+	public OptionsMenu(String title, String body, String[] labels, GameCanvas[] actions, int mode)
 	{
-		super(title, str, 1);
+		super(title, body, 1);
 
 		if(labels != null && labels.length > 0)
 			this.leftButton = new MenuButton(labels[0], actions[0]);

@@ -11,8 +11,8 @@ public final class Point {
         this(0, 0);
     }
 
-    public Point(int n, int n2) {
-        this.x = n;
-        this.y = n2;
+    public Point(int x, int y) {
+        this.x = x;
+        this.y = y;
     }
 }

@@ -42,8 +42,8 @@ public class RecordScreen extends TouchScreen {
         this.cursor = 0;
         // The cursor starts on the first slot holding a negative value, and the last slot is not
         // scanned. If no slot qualifies, the cursor stays on slot 0.
-        int n = this.answers.length - 1;
-        for (int i = 0; i < n; ++i) {
+        int lastSlot = this.answers.length - 1;
+        for (int i = 0; i < lastSlot; ++i) {
             if (this.answers[i] >= 0) continue;
             this.cursor = i;
             break;
@@ -71,7 +71,7 @@ public class RecordScreen extends TouchScreen {
     private void setupAnswerButton() {
         Class<?> clazz;
         Object object;
-        String string = GameText.homeLabel[0];
+        String label = GameText.homeLabel[0];
         if (this.parent != null) {
             object = this.parent.getClass();
             clazz = daClassCache;
@@ -80,7 +80,7 @@ public class RecordScreen extends TouchScreen {
                 daClassCache = clazz;
             }
             if (((Class)object).isAssignableFrom(clazz)) {
-                string = GameText.continuePlayLabel[0];
+                label = GameText.continuePlayLabel[0];
             } else {
                 object = this.parent.getClass();
                 clazz = bmClassCache;
@@ -89,28 +89,28 @@ public class RecordScreen extends TouchScreen {
                     bmClassCache = clazz;
                 }
                 if (((Class)object).isAssignableFrom(clazz)) {
-                    string = GameText.backLabel[0];
+                    label = GameText.backLabel[0];
                 }
             }
         }
         object = new ResumeAction5(this);
-        this.rightButton = new MenuButton(string, (GameCanvas)object);
+        this.rightButton = new MenuButton(label, (GameCanvas)object);
     }
 
     /**
      * True only when every value 1..4 appears at least once among all slots but the last. A value
-     * above 4 would overflow blArray. For example, {1,2,0,3,4,...} gives true.
+     * above 4 would overflow the found array. For example, {1,2,0,3,4,...} gives true.
      */
     private boolean allRecorded() {
         int n;
-        boolean[] blArray = new boolean[4];
+        boolean[] found = new boolean[4];
         for (n = 0; n < this.answers.length - 1; ++n) {
             if (this.answers[n] <= 0) continue;
-            blArray[this.answers[n] - 1] = true;
+            found[this.answers[n] - 1] = true;
         }
         n = 1;
-        for (int i = 0; i < blArray.length; ++i) {
-            n &= blArray[i] ? 1 : 0;
+        for (int i = 0; i < found.length; ++i) {
+            n &= found[i] ? 1 : 0;
         }
         return n != 0;
     }
@@ -119,7 +119,7 @@ public class RecordScreen extends TouchScreen {
         int n;
         // needRead is true when there is no "needread" record, and then no right button is set up
         // here.
-        this.needRead = (byte[])null == Fish.readRecord("needread");
+        this.needRead = null == Fish.readRecord("needread");
         // neighbour slot per direction: up, right, down, left
         this.navTable = new int[10][4];
         this.navTable[0] = new int[]{-1, -1, 1, -1};
@@ -132,13 +132,13 @@ public class RecordScreen extends TouchScreen {
         this.navTable[7] = new int[]{5, -1, 8, 8};
         this.navTable[8] = new int[]{1, 7, 9, 6};
         this.navTable[9] = new int[]{8, -1, -1, -1};
-        int n2 = this.screenWidth / 2;
-        int n3 = this.screenHeight / 2 - 10;
-        // Positions are offsets from the screen centre. On 240x320, n2=120 and n3=150, so slot 0
-        // sits at (120,70) and slot 9 at (120,230). itemX, itemY, navTable and answers must all
-        // hold at least ten entries.
-        this.itemX = new int[]{n2, n2, n2 - 40, n2 + 40, n2 - 55, n2 + 55, n2 - 40, n2 + 40, n2, n2};
-        this.itemY = new int[]{n3 - 80, n3 - 50, n3 - 40, n3 - 40, n3, n3, n3 + 40, n3 + 40, n3 + 50, n3 + 80};
+        int centerX = this.screenWidth / 2;
+        int centerY = this.screenHeight / 2 - 10;
+        // Positions are offsets from the screen centre. On 240x320, centerX=120 and centerY=150, so
+        // slot 0 sits at (120,70) and slot 9 at (120,230). itemX, itemY, navTable and answers must
+        // all hold at least ten entries.
+        this.itemX = new int[]{centerX, centerX, centerX - 40, centerX + 40, centerX - 55, centerX + 55, centerX - 40, centerX + 40, centerX, centerX};
+        this.itemY = new int[]{centerY - 80, centerY - 50, centerY - 40, centerY - 40, centerY, centerY, centerY + 40, centerY + 40, centerY + 50, centerY + 80};
         this.items = new JitterSprite[this.itemX.length];
         for (n = 0; n < this.items.length; ++n) {
             // A value of -1 shows the message image and 0 shows the question image. A value n from
@@ -153,11 +153,11 @@ public class RecordScreen extends TouchScreen {
         this.leftButton = new MenuButton(GameText.aboutLabel[0], new PrizeAction(this));
     }
 
-    public final void onButton(int n) {
-        super.onButton(n);
+    public final void onButton(int button) {
+        super.onButton(button);
         // Code 16 sends only from a slot holding a negative value. The message key is "reco"
         // followed by the slot index.
-        if (n == 16) {
+        if (button == 16) {
             if (this.answers[this.cursor] >= 0) {
                 return;
             }
@@ -165,29 +165,29 @@ public class RecordScreen extends TouchScreen {
             return;
         }
         // Codes map to navTable columns: 14 is left, 15 is right, 12 is up and 13 is down.
-        if (n == 14) {
+        if (button == 14) {
             if (this.navTable[this.cursor][3] >= 0) {
                 this.cursor = this.navTable[this.cursor][3];
             }
-        } else if (n == 15) {
+        } else if (button == 15) {
             if (this.navTable[this.cursor][1] >= 0) {
                 this.cursor = this.navTable[this.cursor][1];
             }
-        } else if (n == 12) {
+        } else if (button == 12) {
             if (this.navTable[this.cursor][0] >= 0) {
                 this.cursor = this.navTable[this.cursor][0];
             }
-        } else if (n == 13 && this.navTable[this.cursor][2] >= 0) {
+        } else if (button == 13 && this.navTable[this.cursor][2] >= 0) {
             this.cursor = this.navTable[this.cursor][2];
         }
     }
 
-    public final void onPointerPressed(int n, int n2) {
-        super.onPointerPressed(n, n2);
+    public final void onPointerPressed(int x, int y) {
+        super.onPointerPressed(x, y);
         for (int i = 0; i < this.items.length; ++i) {
             // The slots are drawn centred on (getX, getY), so the hit box is centred there too. Its
             // bounds are strict, so the edges miss.
-            if (n <= this.items[i].getX() - this.items[i].getWidth() / 2 || n >= this.items[i].getX() + this.items[i].getWidth() / 2 || n2 <= this.items[i].getY() - this.items[i].getHeight() / 2 || n2 >= this.items[i].getY() + this.items[i].getHeight() / 2) continue;
+            if (x <= this.items[i].getX() - this.items[i].getWidth() / 2 || x >= this.items[i].getX() + this.items[i].getWidth() / 2 || y <= this.items[i].getY() - this.items[i].getHeight() / 2 || y >= this.items[i].getY() + this.items[i].getHeight() / 2) continue;
             // A tap on the slot already under the cursor raises key 16 and acts like the send key.
             // A tap on any other slot only moves the cursor. When items overlap, the last one hit
             // wins.
@@ -204,45 +204,40 @@ public class RecordScreen extends TouchScreen {
     }
 
     protected final void paintOverlay(Graphics graphics) {
-        int n;
-        int n2;
-        for (n2 = 0; n2 < this.items.length; ++n2) {
-            if (this.animating && n2 == this.selected) {
+        for (int i = 0; i < this.items.length; ++i) {
+            if (this.animating && i == this.selected) {
                 // While animTimer runs, the selected item is drawn only on even ticks, so it
                 // blinks.
                 if (this.animTimer > 0) {
                     if (this.animTimer % 2 != 0) continue;
                 } else {
-                    n = this.items[n2].getWidth();
-                    int n3 = this.items[n2].getHeight();
+                    int itemWidth = this.items[i].getWidth();
+                    int itemHeight = this.items[i].getHeight();
                     // Afterwards, the clip grows from the item centre (itemX, itemY, where it is
                     // drawn centred) in tenths. With width 40 and animStep 5, the clip is 20 wide.
-                    graphics.setClip(this.itemX[n2] - n * this.animStep / 20, this.itemY[n2] - n3 * this.animStep / 20, n * this.animStep / 10, n3 * this.animStep / 10);
-                    this.items[n2].paint(graphics);
+                    graphics.setClip(this.itemX[i] - itemWidth * this.animStep / 20, this.itemY[i] - itemHeight * this.animStep / 20, itemWidth * this.animStep / 10, itemHeight * this.animStep / 10);
+                    this.items[i].paint(graphics);
                     // Resetting the clip to the full screen keeps later items and arrows from
                     // being cut off.
                     graphics.setClip(0, 0, this.screenWidth, this.screenHeight);
                     continue;
                 }
             }
-            this.items[n2].paint(graphics);
+            this.items[i].paint(graphics);
         }
         // The cursor arrows and text are hidden until the animation ends.
         if (this.animating) {
             return;
         }
-        n2 = this.items[this.cursor].getX();
-        n = this.items[this.cursor].getY();
-        int n4 = n2;
-        Graphics graphics2 = graphics;
-        RecordScreen screen = this;
+        int cursorX = this.items[this.cursor].getX();
+        int cursorY = this.items[this.cursor].getY();
         // Four triangles point at the cursor from above, below, left and right, pushed out by
         // bounce (0..4 px).
-        graphics2.setColor(0xFFFF00);
-        graphics2.fillTriangle(n4, n - 10 - screen.bounce, n4 - 4, n - 14 - screen.bounce, n4 + 4, n - 14 - screen.bounce);
-        graphics2.fillTriangle(n4, n + 10 + screen.bounce, n4 - 5, n + 15 + screen.bounce, n4 + 4, n + 15 + screen.bounce);
-        graphics2.fillTriangle(n4 - 10 - screen.bounce, n, n4 - 14 - screen.bounce, n - 4, n4 - 14 - screen.bounce, n + 4);
-        graphics2.fillTriangle(n4 + 10 + screen.bounce, n, n4 + 15 + screen.bounce, n - 5, n4 + 15 + screen.bounce, n + 4);
+        graphics.setColor(0xFFFF00);
+        graphics.fillTriangle(cursorX, cursorY - 10 - this.bounce, cursorX - 4, cursorY - 14 - this.bounce, cursorX + 4, cursorY - 14 - this.bounce);
+        graphics.fillTriangle(cursorX, cursorY + 10 + this.bounce, cursorX - 5, cursorY + 15 + this.bounce, cursorX + 4, cursorY + 15 + this.bounce);
+        graphics.fillTriangle(cursorX - 10 - this.bounce, cursorY, cursorX - 14 - this.bounce, cursorY - 4, cursorX - 14 - this.bounce, cursorY + 4);
+        graphics.fillTriangle(cursorX + 10 + this.bounce, cursorY, cursorX + 15 + this.bounce, cursorY - 5, cursorX + 15 + this.bounce, cursorY + 4);
         if (this.showReward) {
             FontHolder.setFont(FontHolder.font);
             String string = "";
@@ -279,13 +274,13 @@ public class RecordScreen extends TouchScreen {
     }
 
     /**
-     * Restarts the blink-then-reveal sequence on slot n.
+     * Restarts the blink-then-reveal sequence on the given slot.
      */
-    public final void startAnimation(int n) {
+    public final void startAnimation(int slot) {
         this.animating = true;
         this.animTimer = 10;
         this.animStep = 0;
-        this.selected = n;
+        this.selected = slot;
     }
 
     /**
@@ -299,12 +294,12 @@ public class RecordScreen extends TouchScreen {
         recordScreen.setupAnswerButton();
     }
 
-    static void setMessage(RecordScreen recordScreen, String string) {
-        recordScreen.message = string;
+    static void setMessage(RecordScreen recordScreen, String message) {
+        recordScreen.message = message;
     }
 
-    static void setAnswers(RecordScreen recordScreen, int[] nArray) {
-        recordScreen.answers = nArray;
+    static void setAnswers(RecordScreen recordScreen, int[] answers) {
+        recordScreen.answers = answers;
     }
 
     static TouchScreen getParentOf(RecordScreen recordScreen) {

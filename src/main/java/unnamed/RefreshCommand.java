@@ -3,14 +3,14 @@ package unnamed;
 import com.mg.fishphoto2.main.GameCanvas;
 
 final class RefreshCommand extends GameCanvas {
-  private MiniPlayScreen menu;
+  private MiniPlayScreen screen;
 
   RefreshCommand(MiniPlayScreen screen) {
-    menu = screen;
+    this.screen = screen;
   }
 
   public final void execute() {
     // Restarts the same screen instance rather than creating a new one.
-    menu.start();
+    screen.start();
   }
 }

@@ -7,7 +7,7 @@ import com.mg.fishphoto2.main.GameCanvas;
  */
 final class ResetFlagAction extends GameCanvas {
 
-    ResetFlagAction(RequestQueue inventory) {
+    ResetFlagAction(RequestQueue queue) {
     }
 
     public final void execute() {

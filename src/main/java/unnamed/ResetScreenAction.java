@@ -3,7 +3,7 @@ package unnamed;
 import com.mg.fishphoto2.main.GameCanvas;
 
 /**
- * Runs GameUtil.resetScreen; the constructor argument is not stored.
+ * Closes the dialog; the constructor argument is not stored.
  */
 final class ResetScreenAction extends GameCanvas {
 

@@ -5,7 +5,7 @@ import com.mg.fishphoto2.main.GameCanvas;
 final class ResetTask extends GameCanvas {
 
     /**
-     * No reference is kept; execute() only calls the static reset.
+     * No reference is kept; execute() only closes the dialog.
      */
     ResetTask(MapScreen mapScreen) {
 

@@ -5,12 +5,12 @@ final class ResumeThread extends Thread
 	ResumeThread(ResumeAction5 action) {}
 
 	/**
-	 * Builds the intro screen in the background, then shows it in place of the splash.
+	 * Builds the room map screen in the background, then shows it in place of the splash.
 	 */
 	public final void run()
 	{
-		RoomMapScreen introScreen = new RoomMapScreen();
+		RoomMapScreen roomScreen = new RoomMapScreen();
 		SplashScreen.getInstance().finishProgress(100);
-		GameUtil.setScreen(introScreen, false);
+		GameUtil.setScreen(roomScreen, false);
 	}
 }

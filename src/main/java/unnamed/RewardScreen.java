@@ -31,12 +31,12 @@ public class RewardScreen extends TouchScreen {
   }
 
   private void setupButtons() {
-    String leftLabel = GameText.homeLabel[0];
+    String rightLabel = GameText.homeLabel[0];
     if (spinning) {
-      leftLabel = GameText.divedPlaceLabel[0];
+      rightLabel = GameText.divedPlaceLabel[0];
     }
     // The label chosen above goes on the right button. The left button always exits.
-    rightButton = new MenuButton(leftLabel, new SpinCommand(this));
+    rightButton = new MenuButton(rightLabel, new SpinCommand(this));
     leftButton = new MenuButton(GameText.aboutLabel[0], new ExitCommand(this));
   }
 
@@ -60,7 +60,7 @@ public class RewardScreen extends TouchScreen {
   }
 
   protected final void paintOverlay(Graphics g) {
-    g.drawImage(frameImage, frameX, frameY, 20);
+    g.drawImage(frameImage, frameX, frameY, Graphics.TOP | Graphics.LEFT);
     spinner.paint(g);
   }
 
@@ -95,7 +95,7 @@ public class RewardScreen extends TouchScreen {
     MapScene.getInstance().update();
   }
 
-  // Synthetic accessor
+  // Lets SpinCommand read whether the wheel has been started.
   static boolean isSpinning(RewardScreen screen) {
     return screen.spinning;
   }

@@ -53,16 +53,11 @@ public final class RoomMapScreen extends TouchScreen {
         }
         // navigation links per room: [0] key 12, [1] key 15, [2] key 13, [3] key 14; -1 means no link
         this.navLinks = new int[5][];
-        int[] n0 = new int[4]; n0[0] = 4; n0[1] = 2; n0[2] = 3; n0[3] = 1;
-        this.navLinks[0] = n0;
-        int[] n1 = new int[4]; n1[0] = 0; n1[1] = 3; n1[2] = -1; n1[3] = -1;
-        this.navLinks[1] = n1;
-        int[] n2 = new int[4]; n2[0] = -1; n2[1] = -1; n2[2] = 0; n2[3] = 4;
-        this.navLinks[2] = n2;
-        int[] n3 = new int[4]; n3[0] = 0; n3[1] = -1; n3[2] = -1; n3[3] = 1;
-        this.navLinks[3] = n3;
-        int[] n4 = new int[4]; n4[0] = -1; n4[1] = 2; n4[2] = 0; n4[3] = -1;
-        this.navLinks[4] = n4;
+        this.navLinks[0] = new int[]{4, 2, 3, 1};
+        this.navLinks[1] = new int[]{0, 3, -1, -1};
+        this.navLinks[2] = new int[]{-1, -1, 0, 4};
+        this.navLinks[3] = new int[]{0, -1, -1, 1};
+        this.navLinks[4] = new int[]{-1, 2, 0, -1};
         this.leftButton = GameUtil.defaultLeftButton;
         this.rightButton = new MenuButton(GameText.exitLabel[0], new ConfirmExitAction(this));
         MapScene.getInstance().setShowFish(true);
@@ -151,8 +146,7 @@ public final class RoomMapScreen extends TouchScreen {
     protected final void paintContent(Graphics g) {
         MapScene.getInstance().paint(g);
         if (this.background != null) {
-            // Anchor 20 is TOP|LEFT in MIDP Graphics.
-            g.drawImage(this.background, this.offsetX, this.offsetY, 20);
+            g.drawImage(this.background, this.offsetX, this.offsetY, Graphics.TOP | Graphics.LEFT);
         }
     }
 
@@ -160,12 +154,12 @@ public final class RoomMapScreen extends TouchScreen {
         for (int i = 0; i < this.roomButtons.length; i++) {
             this.roomButtons[i].paint(g);
         }
-        // The focus image holds two frames side by side, chosen by frame. Anchor 3
-        // (HCENTER|VCENTER in MIDP terms) centres it on the icon.
+        // The focus image holds two frames side by side, chosen by frame, and is centred on the
+        // icon.
         GameUtil.drawRegion(g, this.focusImage, (this.focusImage.getWidth() / 2) * this.frame, 0, this.focusImage.getWidth() / 2,
                 this.focusImage.getHeight(),
                 this.roomIcons[this.selected].getWidth() / 2 + this.hotspotX[this.selected] + this.offsetX,
-                this.roomIcons[this.selected].getHeight() / 2 + this.hotspotY[this.selected] + this.offsetY, 3);
+                this.roomIcons[this.selected].getHeight() / 2 + this.hotspotY[this.selected] + this.offsetY, Graphics.VCENTER | Graphics.HCENTER);
         FontHolder.setFont(FontHolder.bodyFont);
         FontHolder.drawWrapped(g, GameText.collectionCategories[this.selected], this.offsetX + 45, this.offsetY + 222, 145, 28, 1);
     }

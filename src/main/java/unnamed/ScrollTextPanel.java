@@ -58,30 +58,28 @@ public class ScrollTextPanel extends TouchScreen {
         if (!this.skipBackdrop) {
             MapScene.getInstance().paint(g);
         }
-        Graphics gfx = g;
-        ScrollTextPanel panel = this;
-        panel.padding = 6;
-        if (panel.title != null && panel.title.length() > 0) {
-            FontHolder.titleFont.drawText(gfx, panel.title, panel.screenWidth / 2, panel.textTop + FontHolder.titleFont.getLineHeight() - 5, 1);
+        this.padding = 6;
+        if (this.title != null && this.title.length() > 0) {
+            FontHolder.titleFont.drawText(g, this.title, this.screenWidth / 2, this.textTop + FontHolder.titleFont.getLineHeight() - 5, 1);
             FontHolder.setFont(FontHolder.bodyFont);
             // With a title, the body starts two body-line heights below textTop. A negative
             // scrollOffset shifts it up inside the clip.
-            gfx.setClip(panel.padding, panel.textTop + (FontHolder.bodyFont.getLineHeight() * 2) - 5, panel.screenWidth - (panel.padding << 1),
-                    (panel.textBottom - panel.textTop) - (2 * FontHolder.bodyFont.getLineHeight()));
+            g.setClip(this.padding, this.textTop + (FontHolder.bodyFont.getLineHeight() * 2) - 5, this.screenWidth - (this.padding << 1),
+                    (this.textBottom - this.textTop) - (2 * FontHolder.bodyFont.getLineHeight()));
             // The value drawWrapped returns is kept in overflows, and only that value allows
             // scrolling further down.
-            panel.overflows = FontHolder.drawWrapped(gfx, panel.body, panel.padding, panel.textTop + (FontHolder.bodyFont.getLineHeight() * 2) - 5 + panel.scrollOffset,
-                    panel.screenWidth - (panel.padding << 1),
-                    (((panel.textBottom - panel.textTop) - (2 * FontHolder.bodyFont.getLineHeight())) + 5) - panel.scrollOffset, 1);
+            this.overflows = FontHolder.drawWrapped(g, this.body, this.padding, this.textTop + (FontHolder.bodyFont.getLineHeight() * 2) - 5 + this.scrollOffset,
+                    this.screenWidth - (this.padding << 1),
+                    (((this.textBottom - this.textTop) - (2 * FontHolder.bodyFont.getLineHeight())) + 5) - this.scrollOffset, 1);
         } else {
-            gfx.setClip(panel.padding, panel.textTop + FontHolder.bodyFont.getLineHeight() - 5, panel.screenWidth - (panel.padding << 1),
-                    (panel.textBottom - panel.textTop) - FontHolder.bodyFont.getLineHeight());
-            panel.overflows = FontHolder.drawWrapped(gfx, panel.body, panel.padding, panel.textTop + FontHolder.bodyFont.getLineHeight() - 5 + panel.scrollOffset,
-                    panel.screenWidth - (panel.padding << 1),
-                    (((panel.textBottom - panel.textTop) - FontHolder.bodyFont.getLineHeight()) + 5) - panel.scrollOffset, 1);
+            g.setClip(this.padding, this.textTop + FontHolder.bodyFont.getLineHeight() - 5, this.screenWidth - (this.padding << 1),
+                    (this.textBottom - this.textTop) - FontHolder.bodyFont.getLineHeight());
+            this.overflows = FontHolder.drawWrapped(g, this.body, this.padding, this.textTop + FontHolder.bodyFont.getLineHeight() - 5 + this.scrollOffset,
+                    this.screenWidth - (this.padding << 1),
+                    (((this.textBottom - this.textTop) - FontHolder.bodyFont.getLineHeight()) + 5) - this.scrollOffset, 1);
         }
         // The full-screen clip is restored so later painting is not confined to the text area.
-        gfx.setClip(0, 0, panel.screenWidth, panel.screenHeight);
+        g.setClip(0, 0, this.screenWidth, this.screenHeight);
     }
 
     public final void updateState() {

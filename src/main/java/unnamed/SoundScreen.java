@@ -14,11 +14,11 @@ public final class SoundScreen extends TouchScreen {
      * button offers "on" at 0 and "off" otherwise.
      */
     public SoundScreen() {
-        byte[] byArray = Fish.readRecord("sound");
-        if (byArray == null) {
+        byte[] record = Fish.readRecord("sound");
+        if (record == null) {
             Settings.level = 80;
         } else {
-            Settings.level = MathUtils.fromBytes(byArray);
+            Settings.level = MathUtils.fromBytes(record);
         }
         this.volume = Settings.level;
         try {
@@ -38,23 +38,22 @@ public final class SoundScreen extends TouchScreen {
     }
 
     public final void exitToMenu() {
-        SplashScreen splashScreen = SplashScreen.getInstance();
-        splashScreen.reset();
+        SplashScreen.getInstance().reset();
         GameUtil.setScreen(SplashScreen.getInstance(), false);
         new ExitThread(this).start();
     }
 
-    public final void onButton(int n) {
-        super.onButton(n);
+    public final void onButton(int button) {
+        super.onButton(button);
         // Each press steps the volume by 5, clamped to 0..100. Reaching 0 swaps the right button
         // to "on".
-        if (n == 14 || n == 4 || n == 13 || n == 8) {
+        if (button == 14 || button == 4 || button == 13 || button == 8) {
             this.volume -= 5;
             if (this.volume <= 0) {
                 this.volume = 0;
                 this.rightButton = this.onButton;
             }
-        } else if (n == 15 || n == 6 || n == 12 || n == 2) {
+        } else if (button == 15 || button == 6 || button == 12 || button == 2) {
             // The check runs before the increase so that leaving 0 swaps the button back to "off".
             if (this.volume <= 0) {
                 this.rightButton = this.offButton;
@@ -66,23 +65,23 @@ public final class SoundScreen extends TouchScreen {
         }
     }
 
-    public final void onPointerPressed(int n, int n2) {
-        super.onPointerPressed(n, n2);
-        // The touch row starts 5 px below the icon and is 18 px tall. The 10 px zone n4..n5 acts
-        // as "-", and the same zone shifted 113 px acts as "+".
-        int n3 = this.screenHeight / 2 + this.icon.getHeight() / 2 + 5;
-        int n4 = (this.screenWidth - 100) / 2 - 10;
-        int n5 = n4 + 10;
-        if (n2 > n3 && n2 < n3 + 18) {
-            if (n > n4 && n < n5) {
+    public final void onPointerPressed(int px, int py) {
+        super.onPointerPressed(px, py);
+        // The touch row starts 5 px below the icon and is 18 px tall. The 10 px zone
+        // minusLeft..barLeft acts as "-", and the same zone shifted 113 px acts as "+".
+        int rowTop = this.screenHeight / 2 + this.icon.getHeight() / 2 + 5;
+        int minusLeft = (this.screenWidth - 100) / 2 - 10;
+        int barLeft = minusLeft + 10;
+        if (py > rowTop && py < rowTop + 18) {
+            if (px > minusLeft && px < barLeft) {
                 GameUtil.keyPressed[14] = true;
-            } else if (n > n4 + 113 && n < n5 + 113) {
+            } else if (px > minusLeft + 113 && px < barLeft + 113) {
                 GameUtil.keyPressed[15] = true;
                 System.out.println("kekek");
-            } else if (n >= n5 && n <= n4 + 113) {
+            } else if (px >= barLeft && px <= minusLeft + 113) {
                 // Between those zones, x maps to the volume at one step per pixel. With
-                // screenWidth 240, n5=70, so a tap at x=120 gives 50.
-                this.volume = n - n5;
+                // screenWidth 240, barLeft=70, so a tap at x=120 gives 50.
+                this.volume = px - barLeft;
                 if (this.volume > 100) {
                     this.volume = 100;
                 }
@@ -107,21 +106,21 @@ public final class SoundScreen extends TouchScreen {
     }
 
     protected final void paintOverlay(Graphics graphics) {
-        int n = this.screenHeight / 2 + this.icon.getHeight() / 2 + 5;
-        int n2 = (this.screenWidth - 100) / 2;
-        FontHolder.font.drawText(graphics, "-", n2 - 2, n, 2);
-        FontHolder.font.drawText(graphics, "+", n2 + 103, n, 0);
+        int barTop = this.screenHeight / 2 + this.icon.getHeight() / 2 + 5;
+        int barLeft = (this.screenWidth - 100) / 2;
+        FontHolder.font.drawText(graphics, "-", barLeft - 2, barTop, 2);
+        FontHolder.font.drawText(graphics, "+", barLeft + 103, barTop, 0);
         graphics.setColor(255);
         // The bar is 100 px wide, so the filled width equals the volume.
-        graphics.drawRect(n2 - 1, n, 100 + 1, 9 + 1);
+        graphics.drawRect(barLeft - 1, barTop, 100 + 1, 9 + 1);
         if (this.volume > 0) {
             // The icon holds two 100x100 frames: the left one is used when the volume is above 0,
             // and the right one at 0.
-            GameUtil.drawRegion(graphics, this.icon, 0, 0, 100, 100, this.screenWidth / 2, this.screenHeight / 2 - 5, 3);
+            GameUtil.drawRegion(graphics, this.icon, 0, 0, 100, 100, this.screenWidth / 2, this.screenHeight / 2 - 5, Graphics.VCENTER | Graphics.HCENTER);
             graphics.setColor(6998052);
-            graphics.fillRect(n2, n + 1, this.volume, 9);
+            graphics.fillRect(barLeft, barTop + 1, this.volume, 9);
         } else {
-            GameUtil.drawRegion(graphics, this.icon, 100, 0, 100, 100, this.screenWidth / 2, this.screenHeight / 2 - 5, 3);
+            GameUtil.drawRegion(graphics, this.icon, 100, 0, 100, 100, this.screenWidth / 2, this.screenHeight / 2 - 5, Graphics.VCENTER | Graphics.HCENTER);
         }
     }
 
@@ -129,8 +128,8 @@ public final class SoundScreen extends TouchScreen {
         return soundScreen.volume;
     }
 
-    static void setVolume(SoundScreen soundScreen, int n) {
-        soundScreen.volume = n;
+    static void setVolume(SoundScreen soundScreen, int volume) {
+        soundScreen.volume = volume;
     }
 
     static MenuButton getOffButton(SoundScreen soundScreen) {

@@ -47,23 +47,23 @@ public abstract class Sprite {
         return depth;
     }
 
-    public void setDepth(int i) {
-        this.depth = i;
+    public void setDepth(int depth) {
+        this.depth = depth;
     }
 
     public int getWidth() {
         return width;
     }
 
-    public void setWidth(int i) {
-        this.width = i;
+    public void setWidth(int width) {
+        this.width = width;
     }
 
     public int getHeight() {
         return height;
     }
 
-    public final void setHeight(int i) {
-        this.height = i;
+    public final void setHeight(int height) {
+        this.height = height;
     }
 }

@@ -11,7 +11,7 @@ public abstract class TextRenderer
 	 */
 	public abstract int measure(String s);
 	
-	public abstract void drawText(Graphics g, String s, int i, int j, int k);
+	public abstract void drawText(Graphics g, String s, int x, int y, int align);
 
 	public abstract int charWidth(char c);
 }

@@ -193,6 +193,6 @@ public abstract class TouchScreen {
     protected void scrollY(int deltaY) {
     }
 
-    protected void scrollX(int i) {
+    protected void scrollX(int deltaX) {
     }
 }
