@@ -83,7 +83,7 @@ public final class RoomMapScreen extends TouchScreen {
                     // while loading.
                     SplashScreen.getInstance().reset();
                     GameUtil.setScreen(SplashScreen.getInstance(), false);
-                    new BwScreenThread(this).start();
+                    new MapLoaderThread(this).start();
                     break;
                 case 1:
                     SplashScreen.getInstance().reset();
@@ -98,13 +98,13 @@ public final class RoomMapScreen extends TouchScreen {
                 case 3:
                     SplashScreen.getInstance().reset();
                     GameUtil.setScreen(SplashScreen.getInstance(), false);
-                    new HbScreenThread(this).start();
+                    new AlbumLoaderThread(this).start();
                     break;
                 // Any index above 3, that is room 4, opens the medal screen.
                 default:
                     SplashScreen.getInstance().reset();
                     GameUtil.setScreen(SplashScreen.getInstance(), false);
-                    new XScreenThread(this).start();
+                    new MedalLoaderThread(this).start();
                     break;
             }
         } else if (keyCode == 14) {

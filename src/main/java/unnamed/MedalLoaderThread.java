@@ -1,7 +1,7 @@
 package unnamed;
 
-final class XScreenThread extends Thread {
-    XScreenThread(RoomMapScreen roomMapScreen) {
+final class MedalLoaderThread extends Thread {
+    MedalLoaderThread(RoomMapScreen roomMapScreen) {
         
     }
 

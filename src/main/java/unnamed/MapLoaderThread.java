@@ -1,7 +1,7 @@
 package unnamed;
 
-final class BwScreenThread extends Thread {
-    BwScreenThread(RoomMapScreen roomMapScreen) {
+final class MapLoaderThread extends Thread {
+    MapLoaderThread(RoomMapScreen roomMapScreen) {
         
     }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
-final class HbScreenThread extends Thread {
-    HbScreenThread(RoomMapScreen roomMapScreen) {
+final class AlbumLoaderThread extends Thread {
+    AlbumLoaderThread(RoomMapScreen roomMapScreen) {
         
     }
 
