@@ -12,7 +12,7 @@ final class ConfirmAction2 extends GameCanvas {
 	 * The main menu starts loading before the dialog closes.
 	 */
 	public final void execute() {
-		PlayingScreen.saveAndStartThread(this.confirmAction.exitAction.playingScreen);
+		PlayingScreen.returnToMainMenu(this.confirmAction.exitAction.playingScreen);
 		GameUtil.closeDialog();
 	}
 }

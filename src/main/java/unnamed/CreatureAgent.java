@@ -145,21 +145,21 @@ public class CreatureAgent extends AnimatedSprite2 {
     }
 
     /**
-     * A new stage from 0..2 is picked only when the creature overlaps none of the fishTypes tiles.
+     * A new stage from 0..2 is picked only when the creature overlaps none of the map tiles.
      * Inside a tile, or with a null table, the stage is kept.
      */
     protected final void chooseStage() {
         int x = this.getX();
-        MapTile[] tiles = FishTable.fishTypes;
+        MapTile[] tiles = FishTable.tiles;
         if (tiles == null) {
             return;
         }
         Rect rect = new Rect(x, this.y, this.width, this.height);
         int i = 0;
-        while (i < FishTable.fishCount && !rect.intersects(tiles[i].getX(), tiles[i].getY(), tiles[i].getWidth(), tiles[i].getHeight())) {
+        while (i < FishTable.tileCount && !rect.intersects(tiles[i].getX(), tiles[i].getY(), tiles[i].getWidth(), tiles[i].getHeight())) {
             i++;
         }
-        if (i >= FishTable.fishCount) {
+        if (i >= FishTable.tileCount) {
             this.stage = MathUtils.randomBelow(3);
         }
     }
@@ -170,13 +170,13 @@ public class CreatureAgent extends AnimatedSprite2 {
      * matches.
      */
     public final boolean overlapsPrey() {
-        MapTile[] tiles = FishTable.fishTypes;
+        MapTile[] tiles = FishTable.tiles;
         if (tiles == null) {
             return false;
         }
         int centerX = this.getX() + (this.width >> 1);
         int centerY = this.getY() + (this.height >> 2);
-        for (int i = 0; i < FishTable.fishCount; i++) {
+        for (int i = 0; i < FishTable.tileCount; i++) {
             if (tiles[i].slot < 2 && this.stage > tiles[i].slot
                     && centerX > tiles[i].getX() && centerX < tiles[i].getX() + tiles[i].getWidth()
                     && centerY > tiles[i].getY() && centerY < tiles[i].getY() + tiles[i].getHeight()) {
@@ -250,7 +250,7 @@ public class CreatureAgent extends AnimatedSprite2 {
         int pos = this.getX();
         boolean hunted = false;
         if ((this.canHunt && MathUtils.randomBelow(10) != 1 || MathUtils.randomBelow(20) == 0) && this.sequence != 5) {
-            MapTile[] tiles = FishTable.fishTypes;
+            MapTile[] tiles = FishTable.tiles;
             if (tiles == null) {
                 return;
             }
@@ -258,7 +258,7 @@ public class CreatureAgent extends AnimatedSprite2 {
             MapTile nearest = null;
             int i;
             // look for the closest taller tile to hide in, unless already inside one
-            for (i = 0; i < FishTable.fishCount; i++) {
+            for (i = 0; i < FishTable.tileCount; i++) {
                 // Only tiles taller than the creature, with slot 0 or 1, can hide it.
                 if (tiles[i].getHeight() > this.height && tiles[i].slot < 2) {
                     if (body.intersects(tiles[i].getX(), tiles[i].getY(), tiles[i].getWidth(), tiles[i].getHeight())) {
@@ -272,7 +272,7 @@ public class CreatureAgent extends AnimatedSprite2 {
                 }
             }
             // Reaching the end of the loop means the creature was not already inside such a tile.
-            if (i >= FishTable.fishCount && nearest != null) {
+            if (i >= FishTable.tileCount && nearest != null) {
                 hunted = true;
                 // The new stage is always above the tile's slot, which is the condition
                 // overlapsPrey tests.
@@ -446,19 +446,19 @@ public class CreatureAgent extends AnimatedSprite2 {
         this.bounds = rect;
     }
 
-    public final int getCooldown() {
+    public final int getPrice() {
         return this.price;
     }
 
-    public final void setCooldown(int value) {
+    public final void setPrice(int value) {
         this.price = value;
     }
 
-    public final int getEnergy() {
+    public final int getSize() {
         return this.size;
     }
 
-    public final void setEnergy(int value) {
+    public final void setSize(int value) {
         this.size = value;
     }
 
@@ -470,11 +470,11 @@ public class CreatureAgent extends AnimatedSprite2 {
         this.group = group;
     }
 
-    public final int getCounter() {
+    public final int getFishId() {
         return this.fishId;
     }
 
-    public final void setCounter(int value) {
+    public final void setFishId(int value) {
         this.fishId = value;
     }
 

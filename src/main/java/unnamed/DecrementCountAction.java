@@ -14,8 +14,8 @@ final class DecrementCountAction extends GameCanvas {
      * the dialog.
      */
     public final void execute() {
-        OxygenGauge counter = PlayingScreen.getCoinCounter(owner);
-        counter.setValue(PlayingScreen.getCoinCounter(owner).getValue() - 1);
+        OxygenGauge counter = PlayingScreen.getOxygenGauge(owner);
+        counter.setValue(PlayingScreen.getOxygenGauge(owner).getValue() - 1);
         GameUtil.closeDialog();
     }
 }

@@ -46,7 +46,7 @@ public final class EffectSoundPlayer implements Effect {
             // load sound from resources
             player = Manager.createPlayer("".getClass().getResourceAsStream("/audio/" + name + ".amr"), "audio/amr");
             // In MMAPI a loop count of -1 repeats indefinitely and 1 plays once.
-            if (FishPhoto2MIDlet.d) {
+            if (FishPhoto2MIDlet.loopEffects) {
                 player.setLoopCount(-1);
             } else {
                 player.setLoopCount(1);
@@ -60,7 +60,7 @@ public final class EffectSoundPlayer implements Effect {
             if (volumeControl != null) {
                 // In this mode the looping player starts muted here. start() later unmutes it
                 // instead of starting it again.
-                if (FishPhoto2MIDlet.d) {
+                if (FishPhoto2MIDlet.loopEffects) {
                     volumeControl.setMute(true);
                     volumeControl.setLevel(Settings.level);
                     player.start();
@@ -131,15 +131,14 @@ public final class EffectSoundPlayer implements Effect {
     public final void start() {
         try {
             // The player is already looping, so it is rewound and unmuted but not started again.
-            if (FishPhoto2MIDlet.d) {
+            if (FishPhoto2MIDlet.loopEffects) {
                 player.setMediaTime(0L);
                 if (volumeControl != null) {
                     volumeControl.setMute(!Settings.soundOn);
                 }
             } else {
-                // When FishPhoto2MIDlet.e is set, background music is paused so the effect is not
-                // mixed over it.
-                if (FishPhoto2MIDlet.e) {
+                // Background music may be paused so the effect is not mixed over it.
+                if (FishPhoto2MIDlet.pauseMusicForEffects) {
                     BackgroundMusic.getInstance().pause();
                 }
                 player.setMediaTime(0L);

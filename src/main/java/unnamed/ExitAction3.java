@@ -21,7 +21,7 @@ final class ExitAction3 extends GameCanvas {
 		} else {
 			SplashScreen.getInstance().reset();
 			GameUtil.setScreen(SplashScreen.getInstance(), false);
-			PlayingScreen.playPhotoSound(this.playingScreen);
+			PlayingScreen.saveBestPhoto(this.playingScreen);
 			this.playingScreen.onHide();
 			new RetryThread(this).start();
 			GameUtil.closeDialog();

@@ -19,7 +19,7 @@ final class ExitConfirmAction extends GameCanvas {
 					GameText.okLabel[0], new RatingLinkAction(this),
 					GameText.noLabel[0], new ConfirmAction2(this), 1);
 		} else {
-			PlayingScreen.saveAndStartThread(this.exitAction.playingScreen);
+			PlayingScreen.returnToMainMenu(this.exitAction.playingScreen);
 		}
 	}
 }

@@ -12,12 +12,12 @@ import com.mg.fishphoto2.main.GameCanvas;
 
 public final class FishTable implements LayoutTable {
 	//======================== start layout table constants
-	public static boolean[ ] fishCaught;
+	public static boolean[ ] itemActive;
 	public static boolean[ ] fishUnlocked=new boolean[36];
 	public static int screenWidth;
 	public static int screenHeight;
-	public static MapTile[ ] fishTypes;
-	public static int fishCount;
+	public static MapTile[ ] tiles;
+	public static int tileCount;
 	public static CreatureAgent[ ] activeFish;
 	public static int activeCount;
 	public static CreatureAgent[ ] spareFish;
@@ -280,9 +280,9 @@ public final class FishTable implements LayoutTable {
 		// fishPrices, fishSizes, frameCounts and groupedFish are all indexed by fishID, so each
 		// must keep 36 entries, one per fish type.
 		for(int i=0;i<count;i++){
-			group[i].setCounter(fishID);
-			group[i].setCooldown(fishPrices[fishID]);
-			group[i].setEnergy(fishSizes[fishID]);
+			group[i].setFishId(fishID);
+			group[i].setPrice(fishPrices[fishID]);
+			group[i].setSize(fishSizes[fishID]);
 			group[i].setCanHunt(canHunt);
 			group[i].setDepth(0);
 			group[i].setFrames(frames);

@@ -159,7 +159,7 @@ public final class GameState extends TouchScreen {
             if (i > 0) {
                 text.append('@');
             }
-            text.append(GameText.itemNames[i]).append(":@").append(GameText.cameraItemDescription[i]);
+            text.append(GameText.itemNames[i]).append(":@").append(GameText.itemDescriptions[i]);
         }
         return text.toString();
     }

@@ -90,7 +90,7 @@ public final class GameText {
 	 * entries. Reordering or inserting in one without the other pairs names with the wrong
 	 * descriptions.
 	 */
-	public static final String[] cameraItemDescription = { // descriptionText of all items
+	public static final String[] itemDescriptions = { // descriptionText of all items
 	"Máy ảnh kỹ thuật số sẽ tăng tốc độ chụp ảnh lên 4 lần so với máy ảnh thông thường, giúp bạn tiết kiệm thời gian chờ giữa 2 lần chụp ảnh. Thiết bị chỉ được sử dụng 1 lần cho 1 màn chơi.",
 	"Bạn sẽ gặp rắc rồi nếu bị trúng độc khi tìm vật phẩm trong các rương gỗ. Nhưng bạn đừng lo, với bình thuốc giải độc này, những chất độc đó trở nên vô nghĩa với bạn. Bình được sử dụng 3 lần",
 	"Thiết bị phát sóng siêu âm giúp xua đuổi loài bạch tuộc và cá mập hung dữ. Với thiết bị này, bạn có thể thoải mái di chuyển mà không sợ bị chúng tấn công. Thiết bị chỉ được sử dụng 2 lần trong 2 màn chơi, mỗi lần 90 giây.",

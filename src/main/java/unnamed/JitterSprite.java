@@ -10,7 +10,7 @@ public final class JitterSprite extends Sprite {
     private int timer;
     private int anchor;
 
-    public final void resetFrame(int i) {
+    public final void centerAnchor(int i) {
         // anchor is passed to drawImage; the initial 0 draws as TOP|LEFT.
         anchor = Graphics.VCENTER | Graphics.HCENTER;
     }

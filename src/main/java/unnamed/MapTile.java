@@ -53,7 +53,7 @@ public abstract class MapTile extends Sprite
 	/**
 	 * Bottom edge: y plus height.
 	 */
-	public final int getSize()
+	public final int getBottom()
 	{
 		return this.height + this.y;
 	}

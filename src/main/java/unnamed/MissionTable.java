@@ -260,20 +260,20 @@ public final class MissionTable {
 
 	// INJECTS INTO PURCHASE-STATE
 	public static void applyLevelStats(final int i) {
-		// reset runs first because the loop below only adds to InitialShownSlots; anything already
+		// reset runs first because the loop below only adds to goalShotsPerFish; anything already
 		// in a slot stays in the sum.
 		PurchaseState.reset(levelStats[i][0]);
-		PurchaseState.InitialMonitor = levelStats[i][1];
-		PurchaseState.InitialBeater = levelStats[i][7];
-		PurchaseState.InitialEnvNet = levelStats[i][3];
-		PurchaseState.InitialTruceNet = levelStats[i][4];
-		PurchaseState.InitialPlacedBeetleEggs[0] = levelStats[i][5];
-		PurchaseState.InitialPlacedBeetleEggs[1] = levelStats[i][6];
+		PurchaseState.goalScore = levelStats[i][1];
+		PurchaseState.goalPhotos = levelStats[i][7];
+		PurchaseState.goalFishPerPhoto = levelStats[i][3];
+		PurchaseState.goalChests = levelStats[i][4];
+		PurchaseState.goalCoins[0] = levelStats[i][5];
+		PurchaseState.goalCoins[1] = levelStats[i][6];
 		// Each wave entry adds its third value to the slot named by its first value. For index 0,
 		// slot 2 gets 1 from {2,3,1} plus 0 from {2,4,0}, giving 1. First values reach 35, so
-		// InitialShownSlots needs at least 36 entries.
+		// goalShotsPerFish needs at least 36 entries.
 		for (int j = 0; j < waveSpawns[i].length; j++) {
-			PurchaseState.InitialShownSlots[waveSpawns[i][j][0]] += waveSpawns[i][j][2];
+			PurchaseState.goalShotsPerFish[waveSpawns[i][j][0]] += waveSpawns[i][j][2];
 		}
 		PurchaseState.start();
 	}

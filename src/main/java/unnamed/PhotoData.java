@@ -74,7 +74,7 @@ public final class PhotoData {
                 fishX[i] = layerX[3] - fish.getX();
             }
             fishY[i] = layerY[3] - fish.getY();
-            fishId[i] = fish.getCounter();
+            fishId[i] = fish.getFishId();
             fishFrame[i] = fish.getFrame();
             fishDirection[i] = fish.getTransform();
             // Depth is stored as 2 minus the stage.

@@ -158,7 +158,7 @@ public class PlayingScreen extends TouchScreen {
 				this.itemCooldowns[i] = -1;
 			}
 
-			if (FishTable.fishCaught[2]) {
+			if (FishTable.itemActive[2]) {
 				this.itemCooldowns[2] = 2250;
 			}
 
@@ -167,14 +167,14 @@ public class PlayingScreen extends TouchScreen {
 			this.oxygenGauge.setTarget(60);
 			this.hero = new Fish2(GameUtil.screenWidth >> 1, GameUtil.screenHeight >> 1);
 			this.hero.stage = this.map;
-			if (FishTable.fishCaught[3]) {
+			if (FishTable.itemActive[3]) {
 				this.hero.setMaxSpeed(600);
 				this.itemCooldowns[3] = 2250;
 			} else {
 				this.hero.setMaxSpeed(300);
 			}
 
-			if (FishTable.fishCaught[0]) {
+			if (FishTable.itemActive[0]) {
 				this.hero.animSpeed = 8;
 				this.itemCooldowns[0] = 2250;
 			} else {
@@ -233,7 +233,7 @@ public class PlayingScreen extends TouchScreen {
 		LogForm.logWarning("End PlayingScreen");
 	}
 
-	public final void pressButton(int item) {
+	public final void activateItem(int item) {
 		// Adding to an unused cooldown of -1 gives 2249 ticks. Adding to a running one extends it.
 		this.itemCooldowns[item] += 2250;
 		switch (item) {
@@ -338,18 +338,18 @@ public class PlayingScreen extends TouchScreen {
 		}
 
 		this.itemCounts = Settings.getCounts();
-		Settings.applyFishFlags(this.itemCounts);
+		Settings.applyItemFlags(this.itemCounts);
 		if (this.fishSpawnCount <= 0) {
-			FishTable.fishCaught[2] = false;
+			FishTable.itemActive[2] = false;
 		}
 
-		FishTable.fishCaught[5] = false;
+		FishTable.itemActive[5] = false;
 
 		// Every item active at the start uses one from its stored count, and the counts are saved
 		// before play begins. Flag 5 is always cleared first, and flag 2 is cleared when the level
 		// spawns no extra fish, so neither of those uses a count on those grounds.
 		for (int i = 0; i < 6; i++) {
-			if (FishTable.fishCaught[i]) {
+			if (FishTable.itemActive[i]) {
 				this.itemCounts[i]--;
 			}
 		}
@@ -402,7 +402,7 @@ public class PlayingScreen extends TouchScreen {
 			return;
 		}
 
-		if (this.firstRound && FishTable.fishCaught[4]) {
+		if (this.firstRound && FishTable.itemActive[4]) {
 			this.itemCooldowns[4] = 1500;
 		}
 
@@ -591,12 +591,12 @@ public class PlayingScreen extends TouchScreen {
 		// example, 14 with energy 6 shifts it 6 pixels left.
 		if (FishTable.activeCount > 0) {
 			for (int i = 0; i < FishTable.activeCount; i++) {
-				if (FishTable.activeFish[i].getEnergy() >= 5) {
+				if (FishTable.activeFish[i].getSize() >= 5) {
 					Rect view = new Rect(this.hero.getWrappedX() - this.hero.getWidth() / 2 - shiftX
-							* FishTable.activeFish[i].getEnergy(), this.hero.getRelativeY() - this.hero.getHeight() / 2
-							- shiftY * FishTable.activeFish[i].getEnergy(), this.hero.getWidth() + growWidth
-							* FishTable.activeFish[i].getEnergy(), this.hero.getHeight() + growHeight
-							* FishTable.activeFish[i].getEnergy());
+							* FishTable.activeFish[i].getSize(), this.hero.getRelativeY() - this.hero.getHeight() / 2
+							- shiftY * FishTable.activeFish[i].getSize(), this.hero.getWidth() + growWidth
+							* FishTable.activeFish[i].getSize(), this.hero.getHeight() + growHeight
+							* FishTable.activeFish[i].getSize());
 					Rect[] parts = FishTable.subtractRect(view, FishTable.activeFish[0].getBounds());
 					FishTable.activeFish[i].attachToCentered(parts);
 				}
@@ -839,13 +839,13 @@ public class PlayingScreen extends TouchScreen {
 						int fullArea = bounds.area() * 90 / 100;
 						int halfArea = bounds.area() * 60 / 100;
 						if (overlap >= fullArea) {
-							this.catchWeight += fish.getCooldown();
+							this.catchWeight += fish.getPrice();
 							this.catchCount++;
 							caught.add(fish);
 							inView.add(fish);
 							caughtAny = true;
 						} else if (overlap >= halfArea) {
-							this.catchWeight += fish.getCooldown() >> 1;
+							this.catchWeight += fish.getPrice() >> 1;
 							inView.add(fish);
 						} else if (overlap > 0) {
 							inView.add(fish);
@@ -866,13 +866,13 @@ public class PlayingScreen extends TouchScreen {
 				caughtKinds = new int[caught.size()];
 
 				for (int i = 0; i < caught.size(); i++) {
-					caughtKinds[i] = ((CreatureAgent) caught.get(i)).getCounter();
+					caughtKinds[i] = ((CreatureAgent) caught.get(i)).getFishId();
 				}
 			}
 
 			if (this.catchWeight > 0 && caughtAny) {
-				for (int i = 0; i < FishTable.fishCount; i++) {
-					Sprite area = FishTable.fishTypes[i];
+				for (int i = 0; i < FishTable.tileCount; i++) {
+					Sprite area = FishTable.tiles[i];
 					int left = view.x;
 					int top = view.y;
 					int right = left + view.width;
@@ -948,10 +948,10 @@ public class PlayingScreen extends TouchScreen {
 				}
 			}
 
-			// The round score is added twice while flag 4 in FishTable.fishCaught is set.
+			// The round score is added twice while flag 4 in FishTable.itemActive is set.
 			this.roundScore = this.catchCount * this.catchWeight + this.bonusPoints;
 			this.score.add(this.roundScore);
-			if (FishTable.fishCaught[4]) {
+			if (FishTable.itemActive[4]) {
 				this.score.add(this.roundScore);
 			}
 
@@ -1386,13 +1386,13 @@ public class PlayingScreen extends TouchScreen {
 				if (this.slowTimer == 0) {
 					this.slowTimer = -1;
 					GameUtil.setPaused(false);
-					if (FishTable.fishCaught[3]) {
+					if (FishTable.itemActive[3]) {
 						this.hero.setMaxSpeed(600);
 					} else {
 						this.hero.setMaxSpeed(300);
 					}
 
-					if (FishTable.fishCaught[0]) {
+					if (FishTable.itemActive[0]) {
 						this.hero.animSpeed = 8;
 					} else {
 						this.hero.animSpeed = 2;
@@ -1487,7 +1487,7 @@ public class PlayingScreen extends TouchScreen {
 						}
 					}
 
-					FishTable.fishCaught[i] = false;
+					FishTable.itemActive[i] = false;
 				}
 			}
 
@@ -1588,9 +1588,9 @@ public class PlayingScreen extends TouchScreen {
 						this.bonusItems.add(item);
 						switch (item.kind) {
 						// Kind 0 slows the hero for 750 ticks unless flag 1 in
-						// FishTable.fishCaught is set. In that case only the message shows.
+						// FishTable.itemActive is set. In that case only the message shows.
 						case 0:
-							if (!FishTable.fishCaught[1]) {
+							if (!FishTable.itemActive[1]) {
 								this.slowTimer = 750;
 								this.blinkOn = false;
 								this.toaster.addText("Bạn bị giảm tốc!!!");
@@ -1603,7 +1603,7 @@ public class PlayingScreen extends TouchScreen {
 							break;
 						case 1:
 							this.score.add(BonusItem.values[item.kind] * amount);
-							if (FishTable.fishCaught[4]) {
+							if (FishTable.itemActive[4]) {
 								this.score.add(BonusItem.values[item.kind] * amount);
 							}
 
@@ -1618,7 +1618,7 @@ public class PlayingScreen extends TouchScreen {
 							// falls through: the treasure also pays out like gold
 						case 3:
 							this.score.add(BonusItem.values[item.kind] * amount);
-							if (FishTable.fishCaught[4]) {
+							if (FishTable.itemActive[4]) {
 								this.score.add(BonusItem.values[item.kind] * amount);
 							}
 
@@ -1795,11 +1795,11 @@ public class PlayingScreen extends TouchScreen {
 							graphics.drawImage(this.finishImage, (GameUtil.screenWidth >> 1) - 32, 0, 0);
 						}
 
-						if (FishTable.fishCaught[2]) {
+						if (FishTable.itemActive[2]) {
 							graphics.drawImage(this.useXuacaImage, (GameUtil.screenWidth >> 1) - 16, 0, 0);
 						}
 
-						if (FishTable.fishCaught[1]) {
+						if (FishTable.itemActive[1]) {
 							graphics.drawImage(this.useThuocgiaiImage, (GameUtil.screenWidth >> 1) - 48, 0, 0);
 						}
 
@@ -1808,16 +1808,16 @@ public class PlayingScreen extends TouchScreen {
 									* this.blinkPhase, 0, this.skullImage.getWidth() >> 1, this.skullImage.getHeight(),
 									iconX + 35, iconY, 0);
 						} else {
-							if (FishTable.fishCaught[0]) {
+							if (FishTable.itemActive[0]) {
 								graphics.drawImage(this.useMayhinhImage, GameUtil.screenWidth >> 1, 0, 0);
 							}
 
-							if (FishTable.fishCaught[3]) {
+							if (FishTable.itemActive[3]) {
 								graphics.drawImage(this.useChanvitImage, (GameUtil.screenWidth >> 1) + 16, 0, 0);
 							}
 						}
 
-						if (!this.blinkFlags[4] && FishTable.fishCaught[4]) {
+						if (!this.blinkFlags[4] && FishTable.itemActive[4]) {
 							if (this.firstRound) {
 								graphics.drawImage(this.useThenhandoiImage, (GameUtil.screenWidth >> 1) + 37, 0, 0);
 							} else {
@@ -1826,16 +1826,16 @@ public class PlayingScreen extends TouchScreen {
 						}
 					}
 
-					if (this.blinkFlags[2] && FishTable.fishCaught[2]) {
+					if (this.blinkFlags[2] && FishTable.itemActive[2]) {
 						graphics.drawImage(this.useXuacaImage, iconX - 16, iconY, 0);
 					}
 
 					if (this.slowTimer < 0) {
-						if (this.blinkFlags[0] && FishTable.fishCaught[0]) {
+						if (this.blinkFlags[0] && FishTable.itemActive[0]) {
 							graphics.drawImage(this.useMayhinhImage, iconX, iconY, 0);
 						}
 
-						if (this.blinkFlags[3] && FishTable.fishCaught[3]) {
+						if (this.blinkFlags[3] && FishTable.itemActive[3]) {
 							graphics.drawImage(this.useChanvitImage, iconX + 16, iconY, 0);
 						}
 					}
@@ -1878,7 +1878,7 @@ public class PlayingScreen extends TouchScreen {
 	public final void onHide() {
 		GameUtil.active = false;
 		LogForm.logWarning("Before destroy");
-		this.map.resetOffsets();
+		this.map.releaseResources();
 		this.map = null;
 
 		for (int i = 0; i < FishTable.spareFish.length; i++) {
@@ -1887,7 +1887,7 @@ public class PlayingScreen extends TouchScreen {
 
 		FishTable.spareFish = null;
 		FishTable.activeFish = null;
-		FishTable.fishTypes = null;
+		FishTable.tiles = null;
 		this.hero = null;
 		LogForm.logWarning("After destroy");
 		System.gc();
@@ -1912,7 +1912,7 @@ public class PlayingScreen extends TouchScreen {
 		screen.showMissionDialog(firstText, starting);
 	}
 
-	static void onHintTapOf(PlayingScreen screen) {
+	static void startBackgroundPhotoOf(PlayingScreen screen) {
 		screen.startBackgroundPhoto();
 	}
 
@@ -1920,14 +1920,14 @@ public class PlayingScreen extends TouchScreen {
 		screen.setState(newState);
 	}
 
-	static OxygenGauge getCoinCounter(PlayingScreen screen) {
+	static OxygenGauge getOxygenGauge(PlayingScreen screen) {
 		return screen.oxygenGauge;
 	}
 
 	/**
 	 * This saves the best photo only when it beat the previous top entry.
 	 */
-	static void playPhotoSound(PlayingScreen screen) {
+	static void saveBestPhoto(PlayingScreen screen) {
 		if (screen.newBestPhoto) {
 			Settings.saveBestShot(screen.photo);
 		}
@@ -1942,7 +1942,7 @@ public class PlayingScreen extends TouchScreen {
 		return screen.levelId;
 	}
 
-	static int getRandomFishIndex(PlayingScreen screen) {
+	static int getMapPieceSlot(PlayingScreen screen) {
 		return screen.mapPieceSlot;
 	}
 
@@ -1950,7 +1950,7 @@ public class PlayingScreen extends TouchScreen {
 		return screen.previousBatch;
 	}
 
-	static void saveAndStartThread(PlayingScreen screen) {
+	static void returnToMainMenu(PlayingScreen screen) {
 		SplashScreen.getInstance().reset();
 		GameUtil.setScreen(SplashScreen.getInstance(), false);
 		new MiniStatsThread(screen).start();
@@ -1960,7 +1960,7 @@ public class PlayingScreen extends TouchScreen {
 		return screen.resultBatch;
 	}
 
-	static int[] getFishCounts(PlayingScreen screen) {
+	static int[] getItemCounts(PlayingScreen screen) {
 		return screen.itemCounts;
 	}
 }

@@ -2,15 +2,15 @@ package unnamed;
 
 /**
  * The goals of the mission being dived and what is still missing of them. Despite its name it
- * tracks no purchase. MissionTable.applyLevelStats fills the Initial* goals after reset and then
+ * tracks no purchase. MissionTable.applyLevelStats fills the goal* fields after reset and then
  * calls start; evaluate counts each photo and each batch of opened chests against them.
  * <p>
  * Goal flags (levelStats column 0): 1 collect chests, gold coins and gold fish bars; 16 photos of
- * the mission fish, InitialShownSlots per fish id; 4 a photo with at least InitialEnvNet mission
- * fish; 8 a photo with all mission fish together; 32 a photo with at least InitialEnvNet fish; 64
- * a photo with at least InitialEnvNet different kinds. With 4, 8, 32 or 64, InitialBeater such
+ * the mission fish, goalShotsPerFish per fish id; 4 a photo with at least goalFishPerPhoto mission
+ * fish; 8 a photo with all mission fish together; 32 a photo with at least goalFishPerPhoto fish; 64
+ * a photo with at least goalFishPerPhoto different kinds. With 4, 8, 32 or 64, goalPhotos such
  * photos are needed, and with 16 as well each must hold a mission fish. A score goal applies
- * whenever InitialMonitor is above 0.
+ * whenever goalScore is above 0.
  */
 public final class PurchaseState {
 	private static final int COLLECT = 1;
@@ -20,17 +20,17 @@ public final class PurchaseState {
 	private static final int MANY_FISH = 32;
 	private static final int MANY_KINDS = 64;
 	/** Score goal. */
-	public static int InitialMonitor;
+	public static int goalScore;
 	/** Photos needed. */
-	public static int InitialBeater;
+	public static int goalPhotos;
 	/** Fish, or kinds, one photo must hold. */
-	public static int InitialEnvNet;
+	public static int goalFishPerPhoto;
 	/** Chests to open. */
-	public static int InitialTruceNet;
+	public static int goalChests;
 	/** [0] gold coins, [1] gold fish bars to collect. */
-	public static int[] InitialPlacedBeetleEggs = new int[2];
+	public static int[] goalCoins = new int[2];
 	/** Photos needed per fish id; the ids above 0 are the mission fish. */
-	public static int[] InitialShownSlots = new int[36];
+	public static int[] goalShotsPerFish = new int[36];
 	/** Mission photos still missing. */
 	public static int bonusPhotos;
 	/** [0] gold coins, [1] gold fish bars still missing. */
@@ -45,20 +45,20 @@ public final class PurchaseState {
 	private static int score;
 
 	/**
-	 * Clears the goals and the progress; the caller then sets the Initial* goals and calls start.
+	 * Clears the goals and the progress; the caller then sets the goal* fields and calls start.
 	 */
 	public static void reset(int flags) {
 		goals = flags;
-		InitialMonitor = 0;
-		InitialBeater = 0;
-		InitialEnvNet = 0;
-		InitialTruceNet = 0;
-		for (int i = 0; i < InitialShownSlots.length; i++) {
-			InitialShownSlots[i] = 0;
+		goalScore = 0;
+		goalPhotos = 0;
+		goalFishPerPhoto = 0;
+		goalChests = 0;
+		for (int i = 0; i < goalShotsPerFish.length; i++) {
+			goalShotsPerFish[i] = 0;
 			shotsDone[i] = 0;
 		}
 		for (int i = 0; i < 2; i++) {
-			InitialPlacedBeetleEggs[i] = 0;
+			goalCoins[i] = 0;
 			coinsDone[i] = 0;
 		}
 		photosDone = 0;
@@ -103,7 +103,7 @@ public final class PurchaseState {
 	}
 
 	private static void countPhoto(int[] ids) {
-		boolean[] seen = new boolean[InitialShownSlots.length];
+		boolean[] seen = new boolean[goalShotsPerFish.length];
 		int kinds = 0;
 		int missionFish = 0;
 		for (int i = 0; i < ids.length; i++) {
@@ -111,26 +111,26 @@ public final class PurchaseState {
 				seen[ids[i]] = true;
 				kinds++;
 			}
-			if (InitialShownSlots[ids[i]] > 0) {
+			if (goalShotsPerFish[ids[i]] > 0) {
 				missionFish++;
 			}
 		}
 		if ((goals & (MANY_MISSION_FISH | ALL_MISSION_FISH | MANY_FISH | MANY_KINDS)) != 0) {
 			boolean counts = true;
-			if ((goals & MANY_MISSION_FISH) != 0 && missionFish < InitialEnvNet) {
+			if ((goals & MANY_MISSION_FISH) != 0 && missionFish < goalFishPerPhoto) {
 				counts = false;
 			}
 			if ((goals & ALL_MISSION_FISH) != 0) {
-				for (int id = 0; id < InitialShownSlots.length; id++) {
-					if (InitialShownSlots[id] > 0 && !seen[id]) {
+				for (int id = 0; id < goalShotsPerFish.length; id++) {
+					if (goalShotsPerFish[id] > 0 && !seen[id]) {
 						counts = false;
 					}
 				}
 			}
-			if ((goals & MANY_FISH) != 0 && ids.length < InitialEnvNet) {
+			if ((goals & MANY_FISH) != 0 && ids.length < goalFishPerPhoto) {
 				counts = false;
 			}
-			if ((goals & MANY_KINDS) != 0 && kinds < InitialEnvNet) {
+			if ((goals & MANY_KINDS) != 0 && kinds < goalFishPerPhoto) {
 				counts = false;
 			}
 			if ((goals & MISSION_PHOTOS) != 0 && missionFish == 0) {
@@ -152,25 +152,25 @@ public final class PurchaseState {
 	private static void refresh() {
 		bonusPhotos = 0;
 		if ((goals & (MANY_MISSION_FISH | ALL_MISSION_FISH | MANY_FISH | MANY_KINDS)) != 0) {
-			bonusPhotos = Math.max(0, InitialBeater - photosDone);
+			bonusPhotos = Math.max(0, goalPhotos - photosDone);
 		} else if ((goals & MISSION_PHOTOS) != 0) {
-			for (int id = 0; id < InitialShownSlots.length; id++) {
-				bonusPhotos += Math.max(0, InitialShownSlots[id] - shotsDone[id]);
+			for (int id = 0; id < goalShotsPerFish.length; id++) {
+				bonusPhotos += Math.max(0, goalShotsPerFish[id] - shotsDone[id]);
 			}
 		}
 		for (int i = 0; i < 2; i++) {
 			bonusCoins[i] = 0;
 			if ((goals & COLLECT) != 0) {
-				bonusCoins[i] = Math.max(0, InitialPlacedBeetleEggs[i] - coinsDone[i]);
+				bonusCoins[i] = Math.max(0, goalCoins[i] - coinsDone[i]);
 			}
 		}
-		bonusScore = Math.max(0, InitialMonitor - score);
+		bonusScore = Math.max(0, goalScore - score);
 	}
 
 	private static int missing() {
 		int chests = 0;
 		if ((goals & COLLECT) != 0) {
-			chests = Math.max(0, InitialTruceNet - chestsDone);
+			chests = Math.max(0, goalChests - chestsDone);
 		}
 		return bonusPhotos + bonusCoins[0] + bonusCoins[1] + chests;
 	}

@@ -28,8 +28,8 @@ public class RecordScreen extends TouchScreen {
     private boolean animating;
     private int animStep;
     private int animTimer;
-    static Class daClassCache;
-    static Class bmClassCache;
+    static Class playingScreenClass;
+    static Class rewardScreenClass;
 
     public final TouchScreen getParent() {
         return this.parent;
@@ -74,19 +74,19 @@ public class RecordScreen extends TouchScreen {
         String label = GameText.homeLabel[0];
         if (this.parent != null) {
             object = this.parent.getClass();
-            clazz = daClassCache;
+            clazz = playingScreenClass;
             if (clazz == null) {
                 clazz = PlayingScreen.class;
-                daClassCache = clazz;
+                playingScreenClass = clazz;
             }
             if (((Class)object).isAssignableFrom(clazz)) {
                 label = GameText.continuePlayLabel[0];
             } else {
                 object = this.parent.getClass();
-                clazz = bmClassCache;
+                clazz = rewardScreenClass;
                 if (clazz == null) {
                     clazz = RewardScreen.class;
-                    bmClassCache = clazz;
+                    rewardScreenClass = clazz;
                 }
                 if (((Class)object).isAssignableFrom(clazz)) {
                     label = GameText.backLabel[0];
@@ -145,7 +145,7 @@ public class RecordScreen extends TouchScreen {
             // 1 to 4 shows recordImages[n-1].
             Image image = this.answers[n] == -1 ? this.messageImage : (this.answers[n] == 0 ? this.questionImage : this.recordImages[this.answers[n] - 1]);
             this.items[n] = new JitterSprite(image, this.itemX[n], this.itemY[n]);
-            this.items[n].resetFrame(3);
+            this.items[n].centerAnchor(3);
         }
         if (!this.needRead) {
             this.setupAnswerButton();

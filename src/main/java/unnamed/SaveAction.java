@@ -15,7 +15,7 @@ final class SaveAction extends GameCanvas {
 	public final void execute() {
 		SplashScreen.getInstance().reset();
 		GameUtil.setScreen(SplashScreen.getInstance(), false);
-		PlayingScreen.playPhotoSound(this.screen);
+		PlayingScreen.saveBestPhoto(this.screen);
 		this.screen.onHide();
 		new SaveThread(this).start();
 		GameUtil.closeDialog();

@@ -9,15 +9,15 @@ final class ScoreUpdateAction extends GameCanvas {
 	}
 
 	/**
-	 * Closes the question and sends the wallpaper scene, then uses one of fishCounts[5] and saves. The (#) button is
+	 * Closes the question and sends the wallpaper scene, then uses one of itemCounts[5] and saves. The (#) button is
 	 * removed when that count reaches 0.
 	 */
 	public final void execute() {
 		GameUtil.closeDialog();
 		SmsGateway.sendBsm03103(PlayingScreen.getResultBatch(this.screen).encode());
-		PlayingScreen.getFishCounts(this.screen)[5]--;
-		Settings.saveCounts(PlayingScreen.getFishCounts(this.screen));
-		if (PlayingScreen.getFishCounts(this.screen)[5] == 0) {
+		PlayingScreen.getItemCounts(this.screen)[5]--;
+		Settings.saveCounts(PlayingScreen.getItemCounts(this.screen));
+		if (PlayingScreen.getItemCounts(this.screen)[5] == 0) {
 			this.screen.rightButton = null;
 		}
 	}

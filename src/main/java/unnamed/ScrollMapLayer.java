@@ -32,9 +32,9 @@ public final class ScrollMapLayer extends TileMap {
         int bandHeight = backgroundImage.getHeight() / 3;
         for (int i = 0; i < tiles.length; i++) {
             MapTile nmaptile;
-            if ((nmaptile = tiles[i]).getSize() > getHeight() - bandHeight) {
+            if ((nmaptile = tiles[i]).getBottom() > getHeight() - bandHeight) {
                nmaptile.slot = 0;
-            } else if (nmaptile.getSize() > getHeight() - bandHeight * 2) {
+            } else if (nmaptile.getBottom() > getHeight() - bandHeight * 2) {
                 nmaptile.slot = 1;
             } else {
                 nmaptile.slot = 2;
@@ -96,8 +96,8 @@ public final class ScrollMapLayer extends TileMap {
      */
     public final void init() {
         super.init();
-        FishTable.fishTypes = tiles;
-        FishTable.fishCount = tiles.length;
+        FishTable.tiles = tiles;
+        FishTable.tileCount = tiles.length;
     }
 
     public final void paint(Graphics g) {
@@ -200,7 +200,7 @@ public final class ScrollMapLayer extends TileMap {
         }
     }
 
-    public final void pause() {
+    public final void scrollForward() {
         // move on to the next storage block once the current one has scrolled off
         if (getX() + width <= 0) {
             currentIndex++;
@@ -213,8 +213,8 @@ public final class ScrollMapLayer extends TileMap {
         x -= scrollSpeed;
     }
 
-    public final void resume() {
-        // This mirrors pause. At index 0 a new block is prepended and the index stays 0.
+    public final void scrollBack() {
+        // This mirrors scrollForward. At index 0 a new block is prepended and the index stays 0.
         if (getX() >= 0) {
             currentIndex--;
             if (currentIndex < 0) {

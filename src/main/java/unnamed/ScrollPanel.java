@@ -100,7 +100,7 @@ public class ScrollPanel extends TouchScreen {
         super.onButton(button);
     }
 
-    public void releaseButton(int button) {
+    public void repeatButton(int button) {
         this.onButton(button);
     }
 

@@ -118,7 +118,7 @@ public class ScrollTextPanel extends TouchScreen {
     /**
      * A release is handled as another press.
      */
-    public final void releaseButton(int button) {
+    public final void repeatButton(int button) {
         this.onButton(button);
     }
 

@@ -43,7 +43,7 @@ public abstract class Scroller extends Sprite {
      * One step forward: the layer moves left. x stays within (-width, 0], so the copies drawn at x
      * and x + width cover the screen.
      */
-    public void pause() {
+    public void scrollForward() {
         x -= scrollSpeed;
         if (x <= -width * 100) {
             x += width * 100;
@@ -51,9 +51,9 @@ public abstract class Scroller extends Sprite {
     }
 
     /**
-     * One step back: the layer moves right, wrapping as pause does.
+     * One step back: the layer moves right, wrapping as scrollForward does.
      */
-    public void resume() {
+    public void scrollBack() {
         x += scrollSpeed;
         if (x > 0) {
             x -= width * 100;

@@ -26,7 +26,7 @@ public final class ScrollingText {
      * The line the text is on now. The panel starts the next text once this one has risen more
      * than a line above the start line, so queued texts never overlap.
      */
-    public final int getWidth() {
+    public final int getY() {
         return this.y;
     }
 

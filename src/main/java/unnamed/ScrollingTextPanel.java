@@ -8,26 +8,26 @@ import javax.microedition.lcdui.Graphics;
 public final class ScrollingTextPanel extends Sprite {
 	private ObjectList pendingTexts = new ObjectList();
 	private ObjectList activeTexts = new ObjectList();
-	private int startX;
 	private int startY;
+	private int endY;
 	public final void addText(String s) {
 		this.pendingTexts.add(s);
 	}
 
 	public ScrollingTextPanel() {
-		this.startX = (GameUtil.screenHeight >> 1) + 20;
-		this.startY = (GameUtil.screenHeight >> 1) - 15;
+		this.startY = (GameUtil.screenHeight >> 1) + 20;
+		this.endY = (GameUtil.screenHeight >> 1) - 15;
 	}
 
 	public final void update() {
 		if (this.pendingTexts.size() > 0) {
-			// A pending text starts only when nothing is active, or when startX minus the last
-			// text's width exceeds one line height.
+			// A pending text starts only when nothing is active, or when the last text has risen
+			// more than one line height above startY.
 			if (this.activeTexts.size() == 0
-					|| this.startX
-							- ((ScrollingText) this.activeTexts.peekLast()).getWidth() > FontHolder.normalFont.getLineHeight()) {
+					|| this.startY
+							- ((ScrollingText) this.activeTexts.peekLast()).getY() > FontHolder.normalFont.getLineHeight()) {
 				this.activeTexts.add(new ScrollingText(
-						(String) this.pendingTexts.peekFirst(), this.startX, this.startY));
+						(String) this.pendingTexts.peekFirst(), this.startY, this.endY));
 				this.pendingTexts.remove(0);
 			}
 		}

@@ -234,16 +234,16 @@ public final class Settings {
 
     /**
      * An item is active only when the shop enables it and its count is positive.
-     * ShopScreen.purchased must be at least as long as counts.
+     * ShopScreen.enabled must be at least as long as counts.
      */
-    public static void applyFishFlags(final int[] counts) {
+    public static void applyItemFlags(final int[] counts) {
         if (counts == null) {
             return;
         }
-        FishTable.fishCaught = new boolean[counts.length];
+        FishTable.itemActive = new boolean[counts.length];
         for (int i = 0; i < counts.length; ++i) {
-            if (ShopScreen.purchased[i] && counts[i] > 0) {
-                FishTable.fishCaught[i] = true;
+            if (ShopScreen.enabled[i] && counts[i] > 0) {
+                FishTable.itemActive[i] = true;
             }
         }
     }
@@ -257,7 +257,7 @@ public final class Settings {
         if ((data = Fish.readRecord("4")) != null) {
             int count;
             if ((count = MathUtils.fromBytesAt(data, item << 2)) > 0) {
-                FishTable.fishCaught[item] = true;
+                FishTable.itemActive[item] = true;
                 --count;
                 System.arraycopy(MathUtils.toBytes(count), 0, data, item << 2, 4);
             }

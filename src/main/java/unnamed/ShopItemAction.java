@@ -15,7 +15,7 @@ final class ShopItemAction extends GameCanvas {
 
     public final void execute() {
         int index = ShopScreen.getSelectedIndex(shopScreen);
-        GameUtil.showDialog(GameText.itemNames[index], (new StringBuffer(String.valueOf(GameText.cameraItemDescription[index])))
+        GameUtil.showDialog(GameText.itemNames[index], (new StringBuffer(String.valueOf(GameText.itemDescriptions[index])))
                 .append("@Giá: ").append(MathUtils.formatThousands(ShopScreen.getPrices(shopScreen)[index]))
                 .append("@Số tiền bạn có: ").append(ShopScreen.getCoins(shopScreen)).toString(),
                 "Đóng", new BackAction3(), 1);

@@ -22,7 +22,7 @@ public class ShopScreen extends TouchScreen {
     private int[] prices;
     private int blinkTimer;
     private boolean[] owned;
-    public static boolean[] purchased;
+    public static boolean[] enabled;
     public static int lastOpened;
     private int coins;
     private Image coinImage;
@@ -33,7 +33,7 @@ public class ShopScreen extends TouchScreen {
      */
     public final void markOwned(int index) {
         owned[index] = true;
-        purchased[index] = true;
+        enabled[index] = true;
     }
 
     public ShopScreen() {
@@ -81,7 +81,7 @@ public class ShopScreen extends TouchScreen {
 
         for (int i = 0; i < items.length; ++i) {
             items[i] = new JitterSprite(itemImages[i], itemX[i], itemY[i]);
-            items[i].resetFrame(3);
+            items[i].centerAnchor(3);
         }
 
         // Neighbour of each item per direction: up, right, down, left; -1 means none.
@@ -93,15 +93,15 @@ public class ShopScreen extends TouchScreen {
     }
 
     /**
-     * purchased is static and outlives each shop. An item is kept switched on only while it is
+     * enabled is static and outlives each shop. An item is kept switched on only while it is
      * still unlocked.
      */
     private void refreshOwned() {
         owned = Settings.getUnlockedFlags();
-        if (purchased != null) {
-            for (int i = 0; i < purchased.length; i++) {
-                if (purchased[i] && !owned[i]) {
-                    purchased[i] = false;
+        if (enabled != null) {
+            for (int i = 0; i < enabled.length; i++) {
+                if (enabled[i] && !owned[i]) {
+                    enabled[i] = false;
                 }
             }
         }
@@ -114,12 +114,12 @@ public class ShopScreen extends TouchScreen {
         super.onButton(button);
         if (button == 16) {
             // Owned items only toggle on or off. Anything else opens the buy dialog.
-            if (purchased[selectedIndex] || owned[selectedIndex]) {
-                purchased[selectedIndex] = !purchased[selectedIndex];
+            if (enabled[selectedIndex] || owned[selectedIndex]) {
+                enabled[selectedIndex] = !enabled[selectedIndex];
                 return;
             }
 
-            GameUtil.showDialog(GameText.noticeTitle[0], (new StringBuffer(String.valueOf(GameText.cameraItemDescription[selectedIndex]))).append("Bạn có muốn mua không?").toString(), GameText.okLabel[0], new BuyAction(this), GameText.noLabel[0], new BackAction2(this), 1);
+            GameUtil.showDialog(GameText.noticeTitle[0], (new StringBuffer(String.valueOf(GameText.itemDescriptions[selectedIndex]))).append("Bạn có muốn mua không?").toString(), GameText.okLabel[0], new BuyAction(this), GameText.noLabel[0], new BackAction2(this), 1);
         } else if (button == 14) {
             if (neighbors[selectedIndex][3] >= 0) {
                 selectedIndex = neighbors[selectedIndex][3];
@@ -171,7 +171,7 @@ public class ShopScreen extends TouchScreen {
             items[i].paint(graphics);
             if (!owned[i]) {
                 FontHolder.normalFont.drawText(graphics, "Mua", items[i].getX(), items[i].getY(), 1);
-            } else if (purchased[i]) {
+            } else if (enabled[i]) {
                 FontHolder.highlightFont.drawText(graphics, "Bật", items[i].getX(), items[i].getY(), 1);
             } else {
                 FontHolder.normalFont.drawText(graphics, "Tắt", items[i].getX(), items[i].getY(), 1);
@@ -201,7 +201,7 @@ public class ShopScreen extends TouchScreen {
 
         // Once item 5 is owned it is kept switched on.
         if (owned[5]) {
-            purchased[5] = true;
+            enabled[5] = true;
         }
 
     }
@@ -226,7 +226,7 @@ public class ShopScreen extends TouchScreen {
     }
 
     static {
-        purchased = new boolean[6];
+        enabled = new boolean[6];
         lastOpened = 0;
         lastIndex = 0;
     }

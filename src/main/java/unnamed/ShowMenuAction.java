@@ -13,6 +13,6 @@ final class ShowMenuAction extends GameCanvas {
      * Forwards to the owner's hint-tap handling.
      */
     public final void execute() {
-        PlayingScreen.onHintTapOf(owner);
+        PlayingScreen.startBackgroundPhotoOf(owner);
     }
 }

@@ -7,7 +7,7 @@ import java.io.IOException;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Five map layers that are loaded, positioned, shifted, paused and scaled together. The position
+ * Five map layers that are loaded, positioned, scrolled, shifted and scaled together. The position
  * getters follow mainGroup.
  */
 public final class StageManager extends Sprite {
@@ -55,25 +55,25 @@ public final class StageManager extends Sprite {
     }
 
     public final void scrollRight() {
-        mainGroup.pause();
+        mainGroup.scrollForward();
         mainGroup.scrollView(false);
         mainGroup.sortLayers();
-        middleGroup.pause();
+        middleGroup.scrollForward();
         middleGroup.scrollView(false);
-        bubbleGroup.pause();
-        topGroup.pause();
-        bottomGroup.pause();
+        bubbleGroup.scrollForward();
+        topGroup.scrollForward();
+        bottomGroup.scrollForward();
     }
 
     public final void scrollLeft() {
-        mainGroup.resume();
+        mainGroup.scrollBack();
         mainGroup.scrollView(true);
         mainGroup.sortLayers();
-        middleGroup.resume();
+        middleGroup.scrollBack();
         middleGroup.scrollView(true);
-        bubbleGroup.resume();
-        topGroup.resume();
-        bottomGroup.resume();
+        bubbleGroup.scrollBack();
+        topGroup.scrollBack();
+        bottomGroup.scrollBack();
     }
 
     public final boolean tryShiftUp() {
@@ -220,7 +220,7 @@ public final class StageManager extends Sprite {
         applyLevel(currentValue);
     }
 
-    public final void resetOffsets() {
+    public final void releaseResources() {
         bottomGroup.releaseResources();
         topGroup.releaseResources();
         middleGroup.releaseResources();

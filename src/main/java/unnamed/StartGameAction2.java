@@ -16,7 +16,7 @@ final class StartGameAction2 extends GameCanvas {
 	public final void execute() {
 		SplashScreen.getInstance().reset();
 		GameUtil.setScreen(SplashScreen.getInstance(), false);
-		PlayingScreen.playPhotoSound(this.playingScreen);
+		PlayingScreen.saveBestPhoto(this.playingScreen);
 		this.playingScreen.onHide();
 		new StartGameThread(this).start();
 		System.out.println(PlayingScreen.getPreviousBatch(this.playingScreen));

@@ -15,9 +15,9 @@ final class StartGameThread extends Thread {
 					&& MissionTable.isForestTileset(PlayingScreen.getLevelId(this.action.playingScreen))
 					&& !PlayingScreen.isFinalLevel(this.action.playingScreen)) {
 				// The slot is marked before the reward screen is built.
-				Settings.markSlot(PlayingScreen.getRandomFishIndex(this.action.playingScreen));
+				Settings.markSlot(PlayingScreen.getMapPieceSlot(this.action.playingScreen));
 				next = new RewardScreen();
-				((RewardScreen) next).startSpin(PlayingScreen.getRandomFishIndex(this.action.playingScreen));
+				((RewardScreen) next).startSpin(PlayingScreen.getMapPieceSlot(this.action.playingScreen));
 			} else {
 				next = new MapScreen();
 			}

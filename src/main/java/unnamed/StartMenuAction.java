@@ -15,7 +15,7 @@ final class StartMenuAction extends GameCanvas {
 	public final void execute() {
 		SplashScreen.getInstance().reset();
 		GameUtil.setScreen(SplashScreen.getInstance(), false);
-		PlayingScreen.playPhotoSound(this.playingScreen);
+		PlayingScreen.saveBestPhoto(this.playingScreen);
 		this.playingScreen.onHide();
 		new StartMenuThread(this).start();
 		GameUtil.closeDialog();

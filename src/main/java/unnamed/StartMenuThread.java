@@ -14,9 +14,9 @@ final class StartMenuThread extends Thread {
 			if (PlayingScreen.isTreasureFound(this.action.playingScreen)
 					&& MissionTable.isForestTileset(PlayingScreen.getLevelId(this.action.playingScreen))
 					&& !PlayingScreen.isFinalLevel(this.action.playingScreen)) {
-				Settings.markSlot(PlayingScreen.getRandomFishIndex(this.action.playingScreen));
+				Settings.markSlot(PlayingScreen.getMapPieceSlot(this.action.playingScreen));
 				next = new RewardScreen();
-				((RewardScreen) next).startSpin(PlayingScreen.getRandomFishIndex(this.action.playingScreen));
+				((RewardScreen) next).startSpin(PlayingScreen.getMapPieceSlot(this.action.playingScreen));
 			} else {
 				next = new MapScreen();
 			}

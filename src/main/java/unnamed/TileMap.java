@@ -64,7 +64,7 @@ public class TileMap extends Scroller {
         for (int i = 1; i < tiles.length; i++) {
             MapTile tile = tiles[i];
             int j = i - 1;
-            while (j >= 0 && tiles[j].getSize() > tile.getSize()) {
+            while (j >= 0 && tiles[j].getBottom() > tile.getBottom()) {
                 tiles[j + 1] = tiles[j];
                 j--;
             }

@@ -119,9 +119,9 @@ public final class TimedFishBonus extends CreatureAgent {
 	}
 
 	protected final void evade(Rect zone) {
-		// Without the repellent (fishCaught[2]) a fish caught in the camera zone attacks (state 6)
+		// Without the repellent (itemActive[2]) a fish caught in the camera zone attacks (state 6)
 		// instead of fleeing. The state is not restarted if it is already 6.
-		if (!FishTable.fishCaught[2]) {
+		if (!FishTable.itemActive[2]) {
 			if (this.sequence != 6) {
 				this.setDepth(6);
 			}

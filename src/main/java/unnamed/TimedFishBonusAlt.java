@@ -117,8 +117,8 @@ public final class TimedFishBonusAlt extends CreatureAgent {
 	}
 
 	protected final void evade(Rect zone) {
-		// Without the repellent (fishCaught[2]) a fish caught in the camera zone attacks (state 6).
-		if (!FishTable.fishCaught[2]) {
+		// Without the repellent (itemActive[2]) a fish caught in the camera zone attacks (state 6).
+		if (!FishTable.itemActive[2]) {
 			if (this.sequence != 6) {
 				this.setDepth(6);
 			}

@@ -37,29 +37,28 @@ public abstract class TouchScreen {
     public final void paint(Graphics g) {
         paintContent(g);
         paintOverlay(g);
-        TouchScreen screen = this;
-        if (screen.leftButton != null && screen.leftButton.action != null) {
-            if (screen.leftTimer > 0) {
+        if (leftButton != null && leftButton.action != null) {
+            if (leftTimer > 0) {
                 // The label is centered in the 20 px bar plus 4 px, and drawn 1 px lower while
                 // pressed. For example, height 320 and font height 12 give y 308, or 309 when
                 // pressed.
-                FontHolder.font.drawText(g, screen.leftButton.label, 2, screen.screenHeight - 20 + (20 - FontHolder.font.getLineHeight()) / 2 + 5, 0);
+                FontHolder.font.drawText(g, leftButton.label, 2, screenHeight - 20 + (20 - FontHolder.font.getLineHeight()) / 2 + 5, 0);
             } else {
-                FontHolder.font.drawText(g, screen.leftButton.label, 2, screen.screenHeight - 20 + (20 - FontHolder.font.getLineHeight()) / 2 + 4, 0);
+                FontHolder.font.drawText(g, leftButton.label, 2, screenHeight - 20 + (20 - FontHolder.font.getLineHeight()) / 2 + 4, 0);
             }
         }
-        if (screen.rightButton != null && screen.rightButton.action != null) {
-            if (screen.rightTimer > 0) {
-                FontHolder.font.drawText(g, screen.rightButton.label, screen.screenWidth - 2, screen.screenHeight - 20 + (20 - FontHolder.font.getLineHeight()) / 2 + 5, 2);
+        if (rightButton != null && rightButton.action != null) {
+            if (rightTimer > 0) {
+                FontHolder.font.drawText(g, rightButton.label, screenWidth - 2, screenHeight - 20 + (20 - FontHolder.font.getLineHeight()) / 2 + 5, 2);
             } else {
-                FontHolder.font.drawText(g, screen.rightButton.label, screen.screenWidth - 2, screen.screenHeight - 20 + (20 - FontHolder.font.getLineHeight()) / 2 + 4, 2);
+                FontHolder.font.drawText(g, rightButton.label, screenWidth - 2, screenHeight - 20 + (20 - FontHolder.font.getLineHeight()) / 2 + 4, 2);
             }
         }
-        if (screen.centerButton != null && screen.centerButton.action != null) {
-            if (screen.centerTimer > 0) {
-                FontHolder.font.drawText(g, screen.centerButton.label, screen.screenWidth / 2, screen.screenHeight - 20 + (20 - FontHolder.font.getLineHeight()) / 2 + 5, 1);
+        if (centerButton != null && centerButton.action != null) {
+            if (centerTimer > 0) {
+                FontHolder.font.drawText(g, centerButton.label, screenWidth / 2, screenHeight - 20 + (20 - FontHolder.font.getLineHeight()) / 2 + 5, 1);
             } else {
-                FontHolder.font.drawText(g, screen.centerButton.label, screen.screenWidth / 2, screen.screenHeight - 20 + (20 - FontHolder.font.getLineHeight()) / 2 + 4, 1);
+                FontHolder.font.drawText(g, centerButton.label, screenWidth / 2, screenHeight - 20 + (20 - FontHolder.font.getLineHeight()) / 2 + 4, 1);
             }
         }
     }
@@ -87,12 +86,11 @@ public abstract class TouchScreen {
         if (centerTimer == 1) {
             centerButton.action.execute();
         }
-        TouchScreen screen = this;
         // Each pressed flag is cleared after handling, so one press is handled once.
         for (int i = 0; i < 21; i++) {
             if (GameUtil.keyPressed[i]) {
-                if (!screen.pressButton(i)) {
-                    screen.onButton(i);
+                if (!pressButton(i)) {
+                    onButton(i);
                 }
                 GameUtil.keyPressed[i] = false;
             }
@@ -101,7 +99,7 @@ public abstract class TouchScreen {
                 // Auto-repeat: once a held key's counter passes 10, the press repeats on every
                 // second tick (12, 14, 16 and so on).
                 if (GameUtil.keyTimers[i] > 10 && (GameUtil.keyTimers[i] - 10) % 2 == 0) {
-                    screen.releaseButton(i);
+                    repeatButton(i);
                 }
             }
         }
@@ -143,7 +141,7 @@ public abstract class TouchScreen {
     /**
      * Repeats follow the same path as a first press, so soft buttons repeat too.
      */
-    public void releaseButton(int button) {
+    public void repeatButton(int button) {
         if (!pressButton(button)) {
             onButton(button);
         }
@@ -156,21 +154,20 @@ public abstract class TouchScreen {
         pressed = false;
         lastY = y;
         lastX = x;
-        TouchScreen screen = this;
-        if (screen.leftButton != null || screen.rightButton != null || screen.centerButton != null) {
+        if (leftButton != null || rightButton != null || centerButton != null) {
             // Only taps within the bottom 20 px count. pressed is set even when the tap misses
             // every label.
-            if (y >= screen.screenHeight - 20) {
+            if (y >= screenHeight - 20) {
                 // The left hit area runs from the edge to the label width plus 4 px and is limited
                 // to the left half of the screen. The right button mirrors this.
-                if (screen.leftButton != null && x <= screen.screenWidth / 2 && x < FontHolder.font.measure(screen.leftButton.label) + 4 && screen.leftButton.action != null) {
-                    screen.leftTimer = 3;
-                } else if (screen.rightButton != null && x > screen.screenWidth / 2 && x >= screen.screenWidth - FontHolder.font.measure(screen.rightButton.label) - 4 && screen.rightButton.action != null) {
-                    screen.rightTimer = 3;
-                } else if (screen.centerButton != null && x > (screen.screenWidth - FontHolder.font.measure(screen.centerButton.label)) / 2 && x < (screen.screenWidth + FontHolder.font.measure(screen.centerButton.label)) / 2 && screen.centerButton.action != null) {
-                    screen.centerTimer = 3;
+                if (leftButton != null && x <= screenWidth / 2 && x < FontHolder.font.measure(leftButton.label) + 4 && leftButton.action != null) {
+                    leftTimer = 3;
+                } else if (rightButton != null && x > screenWidth / 2 && x >= screenWidth - FontHolder.font.measure(rightButton.label) - 4 && rightButton.action != null) {
+                    rightTimer = 3;
+                } else if (centerButton != null && x > (screenWidth - FontHolder.font.measure(centerButton.label)) / 2 && x < (screenWidth + FontHolder.font.measure(centerButton.label)) / 2 && centerButton.action != null) {
+                    centerTimer = 3;
                 }
-                screen.pressed = true;
+                pressed = true;
             }
         }
     }

@@ -15,7 +15,7 @@ final class UseItemCommand extends GameCanvas {
     // The item is consumed before the parent screen applies it. After that, the parent screen is
     // shown again.
     Settings.consumeItem(itemType);
-    ((PlayingScreen) owner.menu.parent).pressButton(this.itemType);
+    ((PlayingScreen) owner.menu.parent).activateItem(this.itemType);
     GameUtil.setScreen(owner.menu.parent, false);
     PlayingScreen.playSound(((PlayingScreen) owner.menu.parent).themeMusic);
   }

@@ -107,7 +107,7 @@ public class DiveTest {
         for (int k = 0; k < kinds.length; k++) {
             for (int i = 0; i < used.length; i++) {
                 CreatureAgent fish = FishTable.spareFish[i];
-                if (!used[i] && fish.getCounter() == kinds[k]) {
+                if (!used[i] && fish.getFishId() == kinds[k]) {
                     used[i] = true;
                     fish.timer = 200;
                     fish.setDepth(5);

@@ -28,14 +28,14 @@ public class ShopTest {
         assertEquals(70000, Settings.getStoredTotal());
         assertEquals(70000, ShopScreen.getCoins(shop));
         assertEquals("the antidote comes three at a time", 3, Settings.getCounts()[1]);
-        assertTrue(ShopScreen.purchased[1]);
+        assertTrue(ShopScreen.enabled[1]);
         assertTrue("the activation notice", Emulator.topPanel() instanceof OptionsMenu);
         Emulator.press(Emulator.LEFT_SOFT);
         assertNull(Emulator.topPanel());
         Emulator.press(Emulator.FIRE);
-        assertFalse("fire on an owned item switches it off", ShopScreen.purchased[1]);
+        assertFalse("fire on an owned item switches it off", ShopScreen.enabled[1]);
         Emulator.press(Emulator.FIRE);
-        assertTrue(ShopScreen.purchased[1]);
+        assertTrue(ShopScreen.enabled[1]);
         assertEquals(70000, Settings.getStoredTotal());
         Emulator.press(Emulator.RIGHT_SOFT);
         Emulator.waitFor(RoomMapScreen.class);

@@ -22,9 +22,9 @@ public class FishPhoto2MIDlet extends MIDlet {
      */
     public static boolean singleSoundChannel;
 
-    public static boolean d;
+    public static boolean loopEffects;
 
-    public static boolean e;
+    public static boolean pauseMusicForEffects;
 
     public static boolean forceMute;
 
