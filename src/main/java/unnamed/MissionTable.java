@@ -172,7 +172,6 @@ public final class MissionTable {
 				levelTarget[i] = -1;
 			}
 			levelStatus[0] = 2;
-			levelStatus[0] = 2;
 			levelTarget[0] = 0;
 			// Entries 15 to 18 start at status 1 with targets 19 to 22, e.g. index 15 gets target
 			// 15 + 4 = 19.

@@ -128,7 +128,6 @@ public final class RoomMapScreen extends TouchScreen {
 
     public final void onPointerPressed(int px, int py) {
         super.onPointerPressed(px, py);
-        super.onPointerPressed(px, py);
         // Edges are exclusive. A tap on the selected room sets key 16 so it opens through the key
         // path; a tap on any other room only selects it.
         for (int i = 0; i < this.roomButtons.length; i++) {

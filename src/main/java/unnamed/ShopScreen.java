@@ -141,7 +141,6 @@ public class ShopScreen extends TouchScreen {
 
     public final void onPointerPressed(int x, int y) {
         super.onPointerPressed(x, y);
-        super.onPointerPressed(x, y);
 
         for (int i = 0; i < items.length; ++i) {
             // The icons are drawn centred on (getX, getY), so the hit box is centred there too.
