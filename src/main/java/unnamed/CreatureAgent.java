@@ -379,8 +379,8 @@ public class CreatureAgent extends AnimatedSprite2 {
         }
         // An attached creature publishes its target through the group's stage width and height.
         if (this.attached && this.group != null) {
-            this.group.setStageWidth(this.posX);
-            this.group.setStageHeight(this.posY);
+            this.group.setTargetX(this.posX);
+            this.group.setTargetY(this.posY);
         }
     }
 

@@ -2,15 +2,15 @@ package unnamed;
 
 /**
  * Coordinates a set of creatures. stageX and stageY are the half-extents of the area that alerts
- * the group; stageWidth and stageHeight receive an attached creature's target.
+ * the group; targetX and targetY receive an attached creature's target.
  */
 public final class CreatureGroup {
 
     private CreatureAgent[] creatures;
     private int stageX;
     private int stageY;
-    private int stageWidth;
-    private int stageHeight;
+    private int targetX;
+    private int targetY;
 
     /**
      * Each creature that is not already fleeing or turning (3 or 4) evades the first zone its body
@@ -38,20 +38,20 @@ public final class CreatureGroup {
         this.creatures = creatures;
     }
 
-    public final int getStageWidth() {
-        return this.stageWidth;
+    public final int getTargetX() {
+        return this.targetX;
     }
 
-    public final void setStageWidth(int value) {
-        this.stageWidth = value;
+    public final void setTargetX(int value) {
+        this.targetX = value;
     }
 
-    public final int getStageHeight() {
-        return this.stageHeight;
+    public final int getTargetY() {
+        return this.targetY;
     }
 
-    public final void setStageHeight(int value) {
-        this.stageHeight = value;
+    public final void setTargetY(int value) {
+        this.targetY = value;
     }
 
     public final int getStageX() {

@@ -16,16 +16,16 @@ public final class FollowerFish extends CreatureAgent {
     public final void advance() {
         // Until the leader has published a target (its posY is never 0 once placed), the
         // follower wanders like a lone creature.
-        if (this.sequence != 0 || this.group == null || this.group.getStageHeight() == 0) {
+        if (this.sequence != 0 || this.group == null || this.group.getTargetY() == 0) {
             super.advance();
             return;
         }
         if (MathUtils.randomBelow(10) == 0) {
             this.chooseStage();
         }
-        this.posX = this.group.getStageWidth() + MathUtils.randomBelow(this.group.getStageX() * 2 + 1)
+        this.posX = this.group.getTargetX() + MathUtils.randomBelow(this.group.getStageX() * 2 + 1)
                 - this.group.getStageX();
-        this.posY = this.group.getStageHeight() + MathUtils.randomBelow(this.group.getStageY() * 2 + 1)
+        this.posY = this.group.getTargetY() + MathUtils.randomBelow(this.group.getStageY() * 2 + 1)
                 - this.group.getStageY();
         // Sequence 1 swims to (posX, posY), turning first when the spot is behind.
         setDepth(1);
