@@ -406,25 +406,25 @@ public final class GameUtil extends Canvas implements Runnable {
     /**
      * The reply handler's dispatch. Action 1 grants what the reply's r names, as the request sent
      * it: "0" to "5" an item, "6" three more plays, "trea" the treasure dive, "mini" the mini game,
-     * "reco" and a slot the opened item's result. code (c) is the code the server gives (a prize
-     * code, or the claim code sent back when the server game is won), message (l) the text the
-     * player reads. Any other action grants nothing and shows its text. The "waiting for the reply"
-     * notice is on top when a reply comes, so it is closed first.
+     * "reco" and a slot the opened item's result. c is the code the server gives (a prize code, or
+     * the claim code sent back when the server game is won), l the text the player reads. Any
+     * other action grants nothing and shows its text. The "waiting for the reply" notice is on
+     * top when a reply comes, so it is closed first.
      */
-    public static void openScreen(int action, String message, String code, String reply) {
+    public static void openScreen(int action, String lastNumber, String content, String reply) {
         if (action != 1 || reply == null) {
             closeDialog();
-            if (message != null) {
-                showDialog(GameText.noticeTitle[0], message, GameText.okLabel[0], new ResumeAction3(), 1);
+            if (lastNumber != null) {
+                showDialog(GameText.noticeTitle[0], lastNumber, GameText.okLabel[0], new ResumeAction3(), 1);
             }
             return;
         }
         if (reply.equals("trea")) {
             gameMode = 1;
             keyCount = 1;
-            shareText = message;
-            exitMessage = code;
-            display = code;
+            shareText = lastNumber;
+            exitMessage = content;
+            display = content;
             clearStack();
             SplashScreen.getInstance().reset();
             setScreen(SplashScreen.getInstance(), false);
@@ -435,9 +435,9 @@ public final class GameUtil extends Canvas implements Runnable {
             }.start();
         } else if (reply.equals("mini")) {
             // With a prize code the wheel stops on the prize (mode 1), otherwise on a random bubble.
-            gameMode = code != null ? 1 : 0;
-            lastReward = message;
-            display = code;
+            gameMode = content != null ? 1 : 0;
+            lastReward = lastNumber;
+            display = content;
             TouchScreen parent = currentScreen;
             clearStack();
             SplashScreen.getInstance().reset();
@@ -446,7 +446,7 @@ public final class GameUtil extends Canvas implements Runnable {
         } else if (reply.startsWith("reco")) {
             int slot = Integer.parseInt(reply.substring(4));
             // A prize code makes the opened item the lucky one.
-            Settings.recordResult(slot, code != null ? 1 : 0, code, message);
+            Settings.recordResult(slot, content != null ? 1 : 0, content, lastNumber);
             TouchScreen parent = currentScreen;
             if (parent instanceof RecordScreen) {
                 parent = ((RecordScreen) parent).getParent();
