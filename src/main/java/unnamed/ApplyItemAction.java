@@ -7,16 +7,16 @@ import com.mg.fishphoto2.main.GameCanvas;
  */
 final class ApplyItemAction extends GameCanvas {
 
-    private RequestQueue queue;
-    private final SmsRequest request;
+    private RequestQueue inventory;
+    private final SmsRequest slot;
 
-    ApplyItemAction(RequestQueue queue, SmsRequest request) {
-        this.queue = queue;
-        this.request = request;
+    ApplyItemAction(RequestQueue inventory, SmsRequest slot) {
+        this.inventory = inventory;
+        this.slot = slot;
     }
 
     public final void execute() {
-        this.queue.applyItem(this.request);
+        this.inventory.applyItem(this.slot);
         GameUtil.closeDialog();
     }
 }

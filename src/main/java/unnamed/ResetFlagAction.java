@@ -7,7 +7,7 @@ import com.mg.fishphoto2.main.GameCanvas;
  */
 final class ResetFlagAction extends GameCanvas {
 
-    ResetFlagAction(RequestQueue queue) {
+    ResetFlagAction(RequestQueue inventory) {
     }
 
     public final void execute() {
